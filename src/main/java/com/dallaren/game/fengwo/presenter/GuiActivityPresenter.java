@@ -1,0 +1,4 @@
+package com.dallaren.game.fengwo.presenter;
+
+public class GuiActivityPresenter {
+}
