@@ -425,6 +425,9 @@ public class Html5PageActivity extends BaseLocalActionbarActivity implements OnC
 	 
 					tvContent.setText(tvTitle);
 					break;
+				case 3:// 点标题回到页首
+					smoothScrollToIndex();
+					break;
 				default:
 					break;
 				}

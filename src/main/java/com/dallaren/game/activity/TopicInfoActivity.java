@@ -52,6 +52,7 @@ import com.dallaren.game.model.request.StatisticsuInfo;
 import com.dallaren.game.redenvelop.manager.RedHttpManager;
 import com.dallaren.game.redenvelop.model.RedRequestResultInfoItem;
 import com.dallaren.game.redenvelop.view.RedTheDoorView;
+import com.dallaren.game.tools.ad.AdOnClick;
 import com.dallaren.game.tools.cloudhook.CloudHookJumpManager;
 import com.dallaren.game.tools.collectdata.CollectDataManager;
 import com.dallaren.game.tools.mobclick.MobClickManager;
@@ -284,21 +285,20 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements
                                 || view instanceof CloudHookEntryView)
                             return;
 
-                        // Converts a list position into an mInfos index by skipping the header
-                        // rows ahead of the posts: two normally, three when the leveling header is
-                        // in the list. With the leveling row shown, position 5 maps to index 2.
-                        int pos = position;
-                        if (isLevelingViewShow) {
-                            pos -= 3;
-                        } else {
-                            pos -= 2;
-                        }
+                        // Converts a list position into an mInfos index by skipping every header
+                        // row ahead of the posts (topic, cloud hook, leveling, red envelope).
+                        @SuppressWarnings("deprecation")
+                        int pos = position - mRefreshLy.getmListView().getHeaderViewsCount();
                         // While the empty-topic footer is attached there are no post rows to map
                         // to, so clicks are ignored.
                         if (mTopicFootView != null) {
                             return;
                         }
                         TwitterInfo info = mInfos.get(pos);
+                        if (info.IfReTrans == 2) { // the list ad opens what it advertises
+                            AdOnClick.TopicInfoAdapterOnClick(TopicInfoActivity.this, info);
+                            return;
+                        }
                         IntentUtil.toTwitterContentActivity(
                                 TopicInfoActivity.this, info.getTwitterID(), 1,
                                 false);
@@ -692,6 +692,8 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements
                 } else {
                     mRefreshLy.onLoadSuccess();
                 }
+                // A refused page keeps the rows and footer as they are (its data may be null).
+                if (isEmpty) return;
                 // A topic with no posts and no pinned posts gets a footer filling the space below
                 // the header. For example, with a screen height of 1920 and a header height of
                 // 600, the footer is 1320 high.

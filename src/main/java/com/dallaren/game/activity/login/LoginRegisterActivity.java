@@ -427,6 +427,8 @@ public class LoginRegisterActivity extends BaseLocalActionbarActivity
 
         if (isFengwoLogin && !checkInviteCode())
             return; //这里利用短路规则只判断是蜂窝且邀请码不合法
+        if (!canSend())
+            return;
 
 
         //--------------------------------------------存储手机号
@@ -471,19 +473,20 @@ public class LoginRegisterActivity extends BaseLocalActionbarActivity
     {
         int today = SharepreferenceUtils.getSharedPreferencesToInt("DAYDAYDAY", 33);
         Date date = new Date();
-        int inTime = date.getDay();
+        int inTime = (int) (date.getTime() / 86400000L);
         if (today != inTime)
         {
             int totalTime = SharepreferenceUtils.getSharedPreferencesToInt("TouchNum_TouchNum", 0);
             if (totalTime < 5)
             {
                 totalTime++;
-                SharepreferenceUtils.setSharePreferencesToInt("", totalTime - 1);
+                SharepreferenceUtils.setSharePreferencesToInt("TouchNum_TouchNum", totalTime);
                 return true;
             }
             else
             {
                 SharepreferenceUtils.setSharePreferencesToInt("DAYDAYDAY", inTime);
+                SharepreferenceUtils.setSharePreferencesToInt("TouchNum_TouchNum", 0);
                 Toast.makeText(LoginRegisterActivity.this, getString(R.string.sms_request_too_often), Toast.LENGTH_SHORT).show();
                 return false;
             }

@@ -111,6 +111,10 @@ public class HomeHeaderCrackGamesPresenter {
     }
 
     public void onEventMainThread(IndexListViewEvent.HideGame event) {
+        // The row's hide button: the same as a swipe (kept hidden, list redrawn).
+        currentAllGamesLists.remove(event.topicInfo);
+        TopicManager.getInstance().addHideTopicInfo(event.topicInfo);
+        refreshAdapter(currentAllGamesLists, false);
     }
 
     public void onEventMainThread(IndexListViewEvent.AddHideGame event) {
@@ -153,6 +157,9 @@ public class HomeHeaderCrackGamesPresenter {
     }
 
     public void onEventMainThread(IndexListViewEvent.ShowYoursHelpToast event) {
+        // First hide by the button: the tip shows as after the first swipe.
+        SharepreferenceUtils.setSharePreferencesToBoolean("YOURS_HELP_TOAST", true);
+        iview.setHideGameVisibility(View.VISIBLE);
     }
 
     public void registerEvent() {

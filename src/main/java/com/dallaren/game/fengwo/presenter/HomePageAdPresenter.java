@@ -90,7 +90,8 @@ public class HomePageAdPresenter {
      */
     public void jumpViewPagerUpdateTips() {
         int currentItem = iView.getCurrentItemIndex();
-        int nextIndex = (currentItem + 1) % mNAdInfoList.size();
+        // The title is the shown ad's (current+1 named the next ad).
+        int nextIndex = currentItem % mNAdInfoList.size();
         iView.setAdNameForIndex(mNAdInfoList.get(nextIndex));
     }
 

@@ -104,8 +104,8 @@ public class CrackGamesHolder extends RecyclerView.ViewHolder
     private int scrollX;
 
     /**
-     * data must not be null, because it is read before refresh runs. position is the one given at
-     * bind time, and every click handler posts that value.
+     * data must not be null, because it is read before refresh runs. The click handlers post the
+     * row's current position (a drag moves rows without binding them again).
      */
     public void swapData(TopicInfo data , final int position)
     {
@@ -133,7 +133,7 @@ public class CrackGamesHolder extends RecyclerView.ViewHolder
                 if(true)
                 {
                     // The open event is posted before the jump starts.
-                    EventBus.getDefault().post(new IndexListViewEvent.OpenAppEvent(position));
+                    EventBus.getDefault().post(new IndexListViewEvent.OpenAppEvent(getAdapterPosition()));
                     CloudHookJumpManager.CloudJumpClass cloudJumpClass = new CloudHookJumpManager.CloudJumpClass();
                     cloudJumpClass.SportXBY = data.SportXBY;
                     cloudJumpClass.SportYGJ = data.SportYGJ;
@@ -203,7 +203,7 @@ public class CrackGamesHolder extends RecyclerView.ViewHolder
                     LoginManager.getInstance().isLoginV70();
                     if(true){
 
-                        EventBus.getDefault().post(new IndexListViewEvent.OpenAppEvent(position));
+                        EventBus.getDefault().post(new IndexListViewEvent.OpenAppEvent(getAdapterPosition()));
                         new StartScriptPresenter().onClick(mContext,data,null,1001);
                     }else{
                         IntentUtil.toLoginChangeActivity(mContext);

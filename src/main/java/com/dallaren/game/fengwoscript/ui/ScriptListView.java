@@ -139,8 +139,8 @@ public class ScriptListView extends BaseView implements IScriptListView, View.On
                 public void onClick(View v) {
 
                     List<SearchTopInfo> items = getRoot();
-                    // getRoot never returns null. With no cached data it returns one blank entry,
-                    // so this branch still runs with null command, title and args.
+                    // getRoot never returns null; with no cached ad it is empty and the tap does
+                    // nothing.
                     if (items.size() > 0) {
                         SearchTopInfo mTipInfo = items.get(0);
 
@@ -171,16 +171,13 @@ public class ScriptListView extends BaseView implements IScriptListView, View.On
     }
 
     /**
-     * Reads the cached ad entries from shared preferences. If nothing is cached, it falls back to
-     * a single empty SearchTopInfo.
+     * Reads the cached ad entries from shared preferences, or an empty list if nothing is cached.
      */
     private List<SearchTopInfo> getRoot() {
         List<SearchTopInfo> infos = (List<SearchTopInfo>) SharepreferenceUtils.jsonToClass(BaseApplication.getInstance(),
                 "share_cache_file", "share_cache_index_page_ad_node_ygj_script_ad");
         if (infos == null) {
             infos = new ArrayList<SearchTopInfo>();
-            SearchTopInfo info = new SearchTopInfo();
-            infos.add(info);
         }
         return infos;
     }

@@ -77,7 +77,7 @@ public class AdOnClick implements IAdClick {
             UMManager.getInstance().onEvent(mContext, "WXRedPacketDoorClick");
             IntentUtil.toActivity(mContext, where);
         } else if (typeType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER) {
-
+            IntentUtil.toOutOfBrowser(mContext, mAdInfo.url);
         } else if (typeType == MyValues.getInstance().AD_TO_TOPIC_PACKET) {
             IntentUtil.toSearchForTopicResultActivity(mContext, mAdInfo.TopicID, where);
         } else if (typeType == MyValues.getInstance().AD_TO_TOPIC_ACT) {
@@ -194,6 +194,8 @@ public class AdOnClick implements IAdClick {
      * @param where
      */
     public void popToNewAd(final Context mContext, AdBaseInfo mAdInfo, final int where) {
+        // No ad cached yet (the script list then passes a blank one).
+        if (mAdInfo.Command == null) return;
         if (mAdInfo.Command.equals("WL")) {
             IntentUtil.toScriptService(mContext, 2);
             popToOutWebPage(mContext, mAdInfo.CommandArgs, where);
@@ -408,7 +410,7 @@ public class AdOnClick implements IAdClick {
             UMManager.getInstance().onEvent(context, "WXRedPacketDoorClick");
             IntentUtil.toActivity(context, 2);
         } else if (typeType == MyValues.getInstance().AD_TO_OUT_OF_BROWSER) {
-
+            IntentUtil.toOutOfBrowser(context, path);
         } else {
             if (path != null
                     && (path.trim().startsWith("http") || path.trim()

@@ -7,7 +7,7 @@ import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.fengwo.bean.SearchTopInfo;
 import com.dallaren.game.model.ResultWrapper;
-import com.dallaren.game.model.request.BaseRequestInfoData;
+import com.dallaren.game.fengwo.pxkj.bean.request.BaseRequestInfo;
 import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 import com.dallaren.game.utils.http.HttpUtil;
@@ -44,7 +44,7 @@ public class NewAdInfoManager {
      */
     public void requestAdData() {
         try {
-            BaseRequestInfoData data = new BaseRequestInfoData();
+            BaseRequestInfo data = new BaseRequestInfo();
             newAdHttpHelper.sendGetRequest(BaseApplication.getInstance(), "http://a.appserver.example/api/AppAd?" + data.toPrames()
                     , MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {

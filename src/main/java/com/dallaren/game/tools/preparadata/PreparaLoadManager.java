@@ -15,7 +15,7 @@ import com.dallaren.game.fengwo.bean.DetectGamesInfo;
 import com.dallaren.game.fengwo.bean.SingleFilterInfo;
 import com.dallaren.game.fengwo.model.AntiDetectGameModel;
 import com.dallaren.game.model.ResultWrapper;
-import com.dallaren.game.model.request.BaseRequestInfoData;
+import com.dallaren.game.fengwo.pxkj.bean.request.BaseRequestInfo;
 import com.dallaren.game.tools.preparadata.bean.AppShareInfo;
 import com.dallaren.game.tools.preparadata.bean.BubbleModel;
 import com.dallaren.game.tools.preparadata.bean.HomeShortcuts;
@@ -50,7 +50,7 @@ public class PreparaLoadManager implements IUIDataListener,IAnalysisJson {
         if(NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
             try {
                 ActivityHttpHelper mActivityHttpHelper = new ActivityHttpHelper(this, this);
-                BaseRequestInfoData info = new BaseRequestInfoData();
+                BaseRequestInfo info = new BaseRequestInfo();
                 String url = "http://api.example/api/GetPreSetList?" + info.toPrames();
                 mActivityHttpHelper.sendGetRequest(this, url, 5000);
             } catch (Exception e)
@@ -63,7 +63,8 @@ public class PreparaLoadManager implements IUIDataListener,IAnalysisJson {
     @Override
     public Object getData(String data) {
         CLog.i(CLog.class.getSimpleName(),"BottomDataByPreDatadd"+data);
-        return HttpUtil.dataSwitch(data.replace(" ", ""), new TypeToken<ResultWrapper<PreparaLoadInfo>>() {});
+        // Parsed as sent (removing every space also changed the values: names, tips).
+        return HttpUtil.dataSwitch(data, new TypeToken<ResultWrapper<PreparaLoadInfo>>() {});
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.dallaren.game.fengwo.bean.AssistantLibItemInfo;
 import com.dallaren.game.fengwo.presenter.AssistantLibPresenter;
 import com.dallaren.game.fengwo.ui.inf.IChooseLocalGamesActivity;
 import com.dallaren.game.fengwo.ui.widget.AssistantLibHeadView;
+import com.dallaren.game.fengwoscript.ui.local.FwScriptLocalLoadHelper;
 import com.dallaren.game.loadstate.BaseLocalActionbarActivity;
 import com.dallaren.game.loadstate.view.LoadstatueViewFactory;
 import com.dallaren.game.model.SearchKeyInfo;
@@ -74,6 +75,10 @@ public class AssistantLibActivity extends BaseLocalActionbarActivity implements 
         // The presenter gets this activity as its view, and the scroll handler in getAdapter and
         // the reload clicks all call it.
         mPresenter = new AssistantLibPresenter(this);
+        // The load states and the first load, as on the matching screen.
+        mHttpHelper = new HttpHelper(new FwScriptLocalLoadHelper(this, rootLayout, null, getLoadEmpty(), getLoadFailed(), null),
+                new AssistantLibLoadData(this));
+        mHttpHelper.firstdata();
     }
 
     @Override

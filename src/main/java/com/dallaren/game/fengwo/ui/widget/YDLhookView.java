@@ -99,7 +99,7 @@ public class YDLhookView extends RelativeLayout implements IYDLhookview, View.On
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
-        mBanner.registerEvent();
+        mBanner.unRegisterEvent();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class YDLhookView extends RelativeLayout implements IYDLhookview, View.On
 
     @Override
     public void addDataToAdapter(List<CloudHookChooseGameInfo> datas, List<NavInfo> topNav, List<NavInfo> BottomNav) {
-        listDatas = datas;
+        listDatas = datas != null ? datas : new ArrayList<CloudHookChooseGameInfo>();
         AddGameInfo addGameInfo = new AddGameInfo();
         addGameInfo.TopicName = "添加游戏";
         // This inserts into the caller's list itself, so the caller's list gains the extra entry
@@ -347,11 +347,12 @@ public class YDLhookView extends RelativeLayout implements IYDLhookview, View.On
     }
 
     /**
-     * Only the first entry whose ExecCommand equals the key is used. If no entry matches, nothing
-     * happens. The list must be non-null, since the for-each loop throws on null. Its arguments go
-     * through addBaseRequest, unlike the top entries, which pass ExecArgs unchanged.
+     * Only the first entry whose ExecCommand equals the key is used. If no entry matches, or the
+     * list has not arrived, nothing happens. Its arguments go through addBaseRequest, unlike the top
+     * entries, which pass ExecArgs unchanged.
      */
     private void NavigationAction(List<NavInfo> Navigationlists, String Key) {
+        if (Navigationlists == null) return;
         for (NavInfo info : Navigationlists) {
             if (info.ExecCommand.equals(Key)) {
                 AdBaseInfo adBaseInfo = new AdBaseInfo();

@@ -16,10 +16,10 @@ import com.lody.virtual.client.ipc.VActivityManager;
 import com.lody.virtual.remote.InstalledAppInfo;
 import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.fengwo.pxkj.core.util.PXKJCoreUtils;
-import com.dallaren.game.fengwo.pxkj.script.manager.PXKJScriptManager;
 import com.dallaren.game.fengwoscript.event.Event;
 import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
 import com.dallaren.game.fengwoscript.script.model.inf.IEngineModel;
+import com.dallaren.game.fengwoscript.script.model.manager.ScriptManager;
 import com.dallaren.game.utils.CLog;
 import com.dallaren.game.utils.LogRecordUtils;
 import com.dallaren.game.utils.SharepreferenceUtils;
@@ -189,7 +189,7 @@ public class PXKJEnginModel implements IEngineModel {
             @Override
             public void onScriptIsRunning() {
                 //脚本正在运行的情况
-                Log.i(PXKJScriptManager.class.getSimpleName(), "onScriptIsRunning");
+                Log.i(ScriptManager.class.getSimpleName(), "onScriptIsRunning");
             }
 
             @Override
@@ -229,9 +229,9 @@ public class PXKJEnginModel implements IEngineModel {
 
     @Override
     public void stopScript() {
-        CLog.i(PXKJScriptManager.class.getSimpleName(), "stopScript --- 1");
+        CLog.i(ScriptManager.class.getSimpleName(), "stopScript --- 1");
         if (isRunningScript()) {
-            CLog.i(PXKJScriptManager.class.getSimpleName(), "stopScript --- 2");
+            CLog.i(ScriptManager.class.getSimpleName(), "stopScript --- 2");
         }
         // Stop is called whether or not a script is reported as running.
         MqRunnerLite.getInstance().stop();
@@ -262,8 +262,8 @@ public class PXKJEnginModel implements IEngineModel {
                 keepFindLoop = true;
                 int width = 0, height = 0;
 
-                height = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_width_key", 0);
-                width = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_height_key", 0);
+                height = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_height_key", 0);
+                width = SharepreferenceUtils.getSharedPreferencesToInt("pxkj_screen_width_key", 0);
 
                 CLog.i(PXKJEnginModel.class.getSimpleName(), "height:" + height + ",widht:" + width);
 
@@ -280,7 +280,7 @@ public class PXKJEnginModel implements IEngineModel {
 
                         } else {
                             pointX = point[0];
-                            pointY = point[1] + (int) (60 * (width / 1080));
+                            pointY = point[1] + (int) (60 * (width / 1080f));
                             handler.sendEmptyMessage(1);
                         }
 
@@ -322,7 +322,7 @@ public class PXKJEnginModel implements IEngineModel {
         } else if (height == 2560 && width == 1440) {
             mqAuxiliary.SetScreenScale(1, 1);
         } else {//所有未知的其他分辨率都转成1080为基准
-            mqAuxiliary.SetScreenScale(width / 1080, height / 1920);
+            mqAuxiliary.SetScreenScale(width / 1080f, height / 1920f);
         }
     }
 

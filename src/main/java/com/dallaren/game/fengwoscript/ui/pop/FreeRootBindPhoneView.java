@@ -32,6 +32,7 @@ import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.SharepreferenceUtils;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
+import com.dallaren.game.utils.http.HttpConstants;
 import com.dallaren.game.utils.http.HttpUtil;
 import com.dallaren.game.vip.bean.LoginResultV1Info;
 import com.dallaren.game.wight.base.ui.BaseView;
@@ -301,7 +302,7 @@ public class FreeRootBindPhoneView extends BaseView implements IAdvanceBindPhone
     public void loadData(String phoneNum, String pwd, String verificationCode, IUIDataListener mListener) {
 
         mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
-        String url = "https://api.example/api/BindPhone?";
+        String url = HttpConstants.API_BINDPHONE;
         try {
             BindPhoneRequestInfo info = new BindPhoneRequestInfo();
             info.Tel = phoneNum;
@@ -317,7 +318,7 @@ public class FreeRootBindPhoneView extends BaseView implements IAdvanceBindPhone
     public void loadDataForMsg(String phoneNum, IUIDataListener mListener) {
 
         mActivityHttpHelper = new ActivityHttpHelper(mListener, mMsgJson);
-        String url = "https://api.example/api/BindPhoneSendSMS?";
+        String url = HttpConstants.API_BINDPHONESENDSMS;
         try {
             BindPhoneMsgRequestInfo info = new BindPhoneMsgRequestInfo();
             info.Tel = phoneNum;

@@ -23,7 +23,7 @@ import com.dallaren.game.fengwoscript.ui.BindPhoneView;
 import com.dallaren.game.fengwoscript.ui.CustomProgressButton;
 import com.dallaren.game.fengwoscript.ui.ReceiveCardView;
 import com.dallaren.game.fengwoscript.ui.ScriptFuncDialog;
-import com.dallaren.game.fengwoscript.ui.ScriptInfoView;
+import com.dallaren.game.fengwo.pxkj.script.ui.view.ScriptInfoView;
 import com.dallaren.game.fengwoscript.ui.ScriptListView;
 import com.dallaren.game.fengwoscript.ui.ScriptRaqView;
 import com.dallaren.game.fengwoscript.ui.help.ScriptTopViewHelp;

@@ -11,7 +11,7 @@ import com.kaopu.download.intf.IDownloadView;
 import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.manager.EventManager;
 import com.dallaren.game.manager.LoginManager;
-import com.dallaren.game.model.request.BaseRequestInfoData;
+import com.dallaren.game.fengwo.pxkj.bean.request.BaseRequestInfo;
 import com.dallaren.game.tools.collectdata.CollectDataManager;
 import com.dallaren.game.tools.collectdata.bean.CollectReserveGameInfo;
 import com.dallaren.game.tools.downloads.bean.ApkDownloadInfo;
@@ -195,11 +195,11 @@ public class DownloadRootClickHelper extends BaseDownloadClickHelper<ApkDownload
         try {
             EventManager event = new EventManager(context);
             String url = "http://data.stats.example/api/AppDown?";
-            BaseRequestInfoData base = new BaseRequestInfoData();
+            BaseRequestInfo base = new BaseRequestInfo();
             url = url + base.toPrames();
-            String apkId = mInfo.appName;
+            String apkId = mInfo.gameId;
             long apkID = 0;
-            // A null appName sends AppID 0. A non-numeric value throws NumberFormatException; the
+            // A null gameId sends AppID 0. A non-numeric value throws NumberFormatException; the
             // catch below drops the whole event.
             if (apkId != null) {
                 apkID = Long.parseLong(apkId.trim());

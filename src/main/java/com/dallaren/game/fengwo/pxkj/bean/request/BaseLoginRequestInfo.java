@@ -2,7 +2,7 @@ package com.dallaren.game.fengwo.pxkj.bean.request;
 
 import com.cyjh.util.MD5Util;
 import com.dallaren.game.fengwo.pxkj.tools.common.DeviceUtils;
-import com.dallaren.game.fengwo.pxkj.tools.common.UUIDUtils;
+import com.dallaren.game.utils.Util;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -25,7 +25,7 @@ public class BaseLoginRequestInfo extends BaseRequestInfo {
             // Encoded once here. getProperty encodes every value again, so any escape produced
             // here reaches the query string as %25XX. If encoding fails, DeviceCode stays null and
             // is sent as the text "null".
-            DeviceCode = URLEncoder.encode(UUIDUtils.getUUID(),"UTF-8");
+            DeviceCode = URLEncoder.encode(Util.getUUID(),"UTF-8");
         }catch (IOException e)
         {
             e.printStackTrace();

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken;
 import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 import com.dallaren.game.fengwo.pxkj.bean.GameListRequestInfo;
-import com.dallaren.game.fengwo.pxkj.bean.base.BaseResultWrapper;
+import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.fengwo.pxkj.bean.reponse.GameListResponeInfo;
-import com.dallaren.game.fengwo.pxkj.tools.http.HttpUtils;
+import com.dallaren.game.utils.http.HttpUtil;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 
 public class AddGameActivityModel {
@@ -14,12 +14,12 @@ public class AddGameActivityModel {
     private ActivityHttpHelper mActivityHttpHelper;
 
     /**
-     * Turns a successful response body into a BaseResultWrapper<GameListResponeInfo>; the
+     * Turns a successful response body into a ResultWrapper<GameListResponeInfo>; the
      * presenter's listener casts the result back to exactly this type.
      */
     private IAnalysisJson mJson = new IAnalysisJson() {
         public Object getData(String succJson) {
-            return HttpUtils.dataSwitch(succJson, new TypeToken<BaseResultWrapper<GameListResponeInfo>>() {
+            return HttpUtil.dataSwitch(succJson, new TypeToken<ResultWrapper<GameListResponeInfo>>() {
             });
         }
     };

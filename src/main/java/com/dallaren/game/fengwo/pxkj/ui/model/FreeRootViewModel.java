@@ -3,10 +3,10 @@ package com.dallaren.game.fengwo.pxkj.ui.model;
 import com.google.gson.reflect.TypeToken;
 import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
-import com.dallaren.game.fengwo.pxkj.bean.base.BaseResultWrapper;
+import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.fengwo.pxkj.bean.reponse.StrategyResponeInfo;
 import com.dallaren.game.fengwo.pxkj.bean.request.StrategyRequestInfo;
-import com.dallaren.game.fengwo.pxkj.tools.http.HttpUtils;
+import com.dallaren.game.utils.http.HttpUtil;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 
 public class FreeRootViewModel {
@@ -15,7 +15,7 @@ public class FreeRootViewModel {
 
     private IAnalysisJson mJson = new IAnalysisJson() {
         public Object getData(String succJson) {
-            return HttpUtils.dataSwitch(succJson, new TypeToken<BaseResultWrapper<StrategyResponeInfo>>() {
+            return HttpUtil.dataSwitch(succJson, new TypeToken<ResultWrapper<StrategyResponeInfo>>() {
             });
         }
     };

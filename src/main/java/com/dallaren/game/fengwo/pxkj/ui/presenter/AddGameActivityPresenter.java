@@ -12,7 +12,7 @@ import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.fengwo.adapter.WrapAdapter;
 import com.dallaren.game.fengwo.pxkj.base.BaseAdapter;
 import com.dallaren.game.fengwo.pxkj.bean.GameInfo;
-import com.dallaren.game.fengwo.pxkj.bean.base.BaseResultWrapper;
+import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.fengwo.pxkj.bean.reponse.GameListResponeInfo;
 import com.dallaren.game.fengwo.pxkj.core.models.AppInfo;
 import com.dallaren.game.fengwo.pxkj.core.repo.AppDataSource;
@@ -100,7 +100,7 @@ public class AddGameActivityPresenter implements AddGameActivityContract.IAddGam
     private IUIDataListener gameListListener = new IUIDataListener() {
         @Override
         public void uiDataSuccess(Object obj) {
-            BaseResultWrapper<GameListResponeInfo> data = (BaseResultWrapper<GameListResponeInfo>) obj;
+            ResultWrapper<GameListResponeInfo> data = (ResultWrapper<GameListResponeInfo>) obj;
 
 
             // Only code 1 with a non-null body counts as success; anything else shows the error

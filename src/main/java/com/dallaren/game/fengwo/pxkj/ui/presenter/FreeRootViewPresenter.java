@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 import com.dallaren.game.fengwo.adapter.WrapAdapter;
 import com.dallaren.game.fengwo.pxkj.bean.StrategyInfo;
-import com.dallaren.game.fengwo.pxkj.bean.base.BaseResultWrapper;
+import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.fengwo.pxkj.bean.reponse.StrategyResponeInfo;
 import com.dallaren.game.fengwo.pxkj.core.models.AppData;
 import com.dallaren.game.fengwo.pxkj.core.models.AppInfoLite;
@@ -143,7 +143,7 @@ public class FreeRootViewPresenter implements FreeRootViewContract.IFreeRootView
 
         @Override
         public void uiDataSuccess(Object object) {
-            BaseResultWrapper<StrategyResponeInfo> result = (BaseResultWrapper<StrategyResponeInfo>) object;
+            ResultWrapper<StrategyResponeInfo> result = (ResultWrapper<StrategyResponeInfo>) object;
             // Only code 1 with data replaces the list. Any other result keeps the earlier
             // strategies. rdata must not be null, because addAll rejects null.
             if (result != null && result.code == 1 && null != result.data) {

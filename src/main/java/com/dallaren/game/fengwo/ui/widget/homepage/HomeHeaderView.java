@@ -149,6 +149,9 @@ public class HomeHeaderView extends LinearLayout implements
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         GetHomeShortcutsRecyclerAdapter adapter = new GetHomeShortcutsRecyclerAdapter(getContext());
+        // Attached, so that the presenter finds the adapter to fill.
+        getHomeShortcutsLayout.setLayoutManager(linearLayoutManager);
+        getHomeShortcutsLayout.setAdapter(adapter);
     }
 
     //初始化数据
@@ -181,7 +184,6 @@ public class HomeHeaderView extends LinearLayout implements
 
     @Override
     public GetHomeShortcutsRecyclerAdapter getGetHomeShortcutsRecyclerAdapter() {
-        // Returns null while no adapter has been set on the list.
         return (GetHomeShortcutsRecyclerAdapter) getHomeShortcutsLayout.getAdapter();
     }
 

@@ -22,7 +22,7 @@ import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.fengwoscript.bean.SZScriptInfo;
 import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
 import com.dallaren.game.fengwoscript.presenter.RemindUtil;
-import com.dallaren.game.fengwoscript.presenter.ScriptFuncPresenter;
+import com.dallaren.game.fengwo.pxkj.script.ui.presenter.ScriptFuncPresenter;
 import com.dallaren.game.fengwoscript.script.bean.ScriptPathInfo;
 import com.dallaren.game.fengwoscript.script.model.PXKJEnginModel;
 import com.dallaren.game.fengwoscript.script.model.inf.IEngineModel;
@@ -144,9 +144,9 @@ public class ScriptManager {
 	};
 
 	public void runScript() {
-		// && binds tighter than ||, so this returns only when mInfo is null, or when content is
-		// null while a decode is running.
-		if (mInfo == null || (mInfo.compiledContent == null) && decodeSciptIng) {
+		// Nothing runs without decoded content (a failed decode leaves it null) or while a decode
+		// is running.
+		if (mInfo == null || mInfo.compiledContent == null || decodeSciptIng) {
 			return;
 		}
 		// Regenerates the UI config file first, since the engine is given uiCfgPath below.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dallaren.game.R;
 import com.dallaren.game.fengwo.pxkj.bean.GameScriptInfo;
-import com.dallaren.game.fengwo.pxkj.script.manager.CurrOpenAppManager;
+import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
 import com.dallaren.game.fengwo.pxkj.script.ui.presenter.ScriptFuncPresenter;
 import com.dallaren.game.fengwo.pxkj.tools.common.IntentUtil;
 

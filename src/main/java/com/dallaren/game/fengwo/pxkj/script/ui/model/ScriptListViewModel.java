@@ -3,11 +3,11 @@ package com.dallaren.game.fengwo.pxkj.script.ui.model;
 import com.google.gson.reflect.TypeToken;
 import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
-import com.dallaren.game.fengwo.pxkj.bean.base.BaseResultWrapper;
+import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.fengwo.pxkj.bean.reponse.GameScriptsReponseInfo;
 import com.dallaren.game.fengwo.pxkj.bean.request.SZScriptListRequestInfo;
-import com.dallaren.game.fengwo.pxkj.script.manager.CurrOpenAppManager;
-import com.dallaren.game.fengwo.pxkj.tools.http.HttpUtils;
+import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
+import com.dallaren.game.utils.http.HttpUtil;
 import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 
@@ -16,7 +16,7 @@ public class ScriptListViewModel {
     private IAnalysisJson mJson = new IAnalysisJson() {
         @Override
         public Object getData(String s) {
-            return HttpUtils.dataSwitch(s, new TypeToken<BaseResultWrapper<GameScriptsReponseInfo>>() {
+            return HttpUtil.dataSwitch(s, new TypeToken<ResultWrapper<GameScriptsReponseInfo>>() {
             });
         }
     };
@@ -38,7 +38,7 @@ public class ScriptListViewModel {
         }
         try{
             // Timeout is 30*1000 = 30000 ms. Exceptions thrown while sending are only printed.
-            mActivityHttpHelper.sendPostRequest(this, "https://app.scripts.example/api/GameScripts?", requestInfo.getMapParams(),30*1000);
+            mActivityHttpHelper.sendPostRequest(this, "http://app.scripts.example/api/GameScripts?", requestInfo.getMapParams(),30*1000);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.kaopu.core.basecontent.receiver.BroadcastReceiver;
 import com.dallaren.game.fengwo.pxkj.script.ui.view.ScriptInfoView;
-import com.dallaren.game.fengwo.pxkj.script.ui.view.ScriptListView;
+import com.dallaren.game.fengwoscript.ui.ScriptListView;
 import com.dallaren.game.fengwo.pxkj.script.ui.view.inf.IScriptFuncView;
 import com.dallaren.game.wight.base.ui.BaseView;
 
@@ -79,6 +79,11 @@ public class ScriptFuncPresenter {
             mViews.push(view);
             mView.setContent(view);
         }
+    }
+
+    /** True while the script window holds pages for the current game (until clearStack). */
+    public static boolean isRun() {
+        return !mViews.isEmpty();
     }
 
     public static void clearStack() {

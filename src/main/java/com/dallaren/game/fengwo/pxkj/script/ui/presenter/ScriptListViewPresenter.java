@@ -3,7 +3,7 @@ package com.dallaren.game.fengwo.pxkj.script.ui.presenter;
 import com.android.volley.VolleyError;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 import com.dallaren.game.fengwo.pxkj.bean.GameScriptInfo;
-import com.dallaren.game.fengwo.pxkj.bean.base.BaseResultWrapper;
+import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.fengwo.pxkj.bean.reponse.GameScriptsReponseInfo;
 import com.dallaren.game.fengwo.pxkj.script.ui.adapter.ScriptListAdapter;
 import com.dallaren.game.fengwo.pxkj.script.ui.contract.ScriptListViewContract;
@@ -47,7 +47,7 @@ public class ScriptListViewPresenter implements ScriptListViewContract.IScriptLi
     private IUIDataListener mListener = new IUIDataListener() {
         @Override
         public void uiDataSuccess(Object object) {
-            BaseResultWrapper<GameScriptsReponseInfo> wrapper= (BaseResultWrapper<GameScriptsReponseInfo>) object;
+            ResultWrapper<GameScriptsReponseInfo> wrapper= (ResultWrapper<GameScriptsReponseInfo>) object;
             if (wrapper!=null){
                 // Only code 1 counts as success. Other codes and request errors leave the current
                 // list unchanged.

@@ -1,0 +1,44 @@
+package com.dallaren.game.application;
+
+import android.app.Application;
+import android.os.Process;
+
+import com.dallaren.game.manager.LoginManager;
+
+/** The app's Application: the process-wide context and the state set up at start. */
+public class BaseApplication extends Application {
+    private static BaseApplication sInstance;
+
+    /** Whether the app was just installed; nothing sets it yet. */
+    public static boolean isInstall;
+    /** Set when the user leaves the app by the back key. */
+    public boolean currentIsTempRoot;
+
+    public static BaseApplication getInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        initParams();
+    }
+
+    /** Restores the saved account; screens call it again when the process was rebuilt. */
+    public void initParams() {
+        LoginManager.getInstance().load();
+    }
+
+    /** The same, from the welcome screen once the engine is up. */
+    public void initParamsForGui() {
+        initParams();
+        // The server's preset (bottom tabs, search hint, single-game list...) for the screens that follow.
+        com.dallaren.game.tools.preparadata.PreparaLoadManager.getInstance().load();
+    }
+
+    /** Ends the app's process. */
+    public void onKillProcess() {
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallaren.game.fengwo.bean;
+
+import com.dallaren.game.tools.ad.bean.AdBaseInfo;
+
+/** A home shortcut: its Title is shown, its Command / CommandArgs run on a tap. */
+public class GetHomeShortcutsInfo extends AdBaseInfo {
+}

@@ -1,0 +1,5 @@
+package com.dallaren.game.fengwo.bean;
+
+/** A voucher the user has claimed. */
+public class MyGameVoucherInfo {
+}

@@ -1,0 +1,5 @@
+package com.dallaren.game.fengwo.bean;
+
+/** One row of a developer's script DAU list. */
+public class ScriptDAUItemInfo {
+}

@@ -1,0 +1,10 @@
+package com.dallaren.game.fengwo.bean;
+
+import com.j256.ormlite.field.DatabaseField;
+
+/** A script got by scanning a code (the scan record). */
+public class SweepCodeScriptInfo {
+    /** Record id: the order records were stored in. */
+    @DatabaseField(generatedId = true)
+    public long id;
+}

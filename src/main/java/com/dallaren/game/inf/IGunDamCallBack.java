@@ -1,0 +1,5 @@
+package com.dallaren.game.inf;
+
+public interface IGunDamCallBack {
+    void skipCollectItem(int position);
+}

@@ -1,0 +1,5 @@
+package com.dallaren.game.inf;
+
+public interface IH5HelpCallBack {
+    void tohelp();
+}

@@ -1,0 +1,10 @@
+package com.dallaren.game.tools.umeng.bean;
+
+import com.dallaren.game.fengwo.pxkj.bean.request.BaseLoginRequestInfo;
+
+/** A WeChat profile (the SDK's uid, name, iconurl), sent as it is to ThirdLogin. */
+public class WXUserInfo extends BaseLoginRequestInfo {
+    public String uid;
+    public String name;
+    public String iconurl;
+}
