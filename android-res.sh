@@ -6,7 +6,7 @@ T="$1"; mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/andr
 RES=(); PKGS=()
 for aar in "$T"/aars/*.aar; do
   n=$(basename "$aar" .aar); d="$T/aar-x/$n"
-  if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
+  if [ "$aar" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]; fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     RES+=(-S "$d/res")

@@ -135,6 +135,7 @@ public class AccountApi {
         JsonObject o = Backend.GSON.toJsonTree(u).getAsJsonObject();
         o.remove("Password");
         o.remove("Device");
+        VipApi.account(o, u);
         return o;
     }
 }

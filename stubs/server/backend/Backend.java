@@ -79,6 +79,10 @@ public class Backend {
         public long UserID;
         public String UserName, Phone, Password, NickName;
         public int IsVip;
+        /** VipApi: the VIP's end ("yyyy-MM-dd"), the account id of the user centre, and 1 for a script author. */
+        public String VIPExpireTime;
+        public long UCID;
+        public int IsAuthor;
         /** The device code of the user's login session (AccountApi); "" once logged out. */
         public String Device;
     }

@@ -14,6 +14,8 @@ import java.util.Map;
 public class CloudHookApi {
     /** The store's list of cloud-hook orders (Order); CloudOrderApi creates them, this area lists and deletes them. */
     public static final String ORDERS = "cloudOrders";
+    /** The store's bulletins (JsonObject), newest first. */
+    public static final String BULLETINS = "ygjBulletins";
 
     /** An order as the app's CloudHookManageGameInfo reads it, and its user. */
     public static class Order {
@@ -25,6 +27,7 @@ public class CloudHookApi {
 
     public static void register(final Backend b) throws Exception {
         final JsonObject d = Backend.data("cloudhook.json", JsonObject.class);
+        b.list(BULLETINS).addAll(list(d, "bulletins"));
         Backend.Handler home = q -> Backend.ok(home(b, d, q));
         for (String h : new String[]{"http://api.host.example", "http://api.gamehost.example", "http://a.gamehub.example"}) {
             b.on(h + "/fwapp/DefaultPage", home);
@@ -83,7 +86,7 @@ public class CloudHookApi {
             }
             return Backend.fail(0, "订单不存在");
         });
-        b.on("http://a.gamehub.example/api/YGJBulletins", q -> Backend.ok(Backend.page(list(d, "bulletins"), q)));
+        b.on("http://a.gamehub.example/api/YGJBulletins", q -> Backend.ok(Backend.page(b.list(BULLETINS), q)));
         b.on("http://api.host.example/fwapp/ActStrategy", q -> Backend.ok(rdataPage(list(d, "events"), q)));
         b.on("http://api.portal.example/fwapp/GameStrategy", q -> Backend.ok(rdataPage(list(d, "strategies"), q)));
     }
@@ -108,8 +111,7 @@ public class CloudHookApi {
         String last = q.s("LastReadTime") == null ? "" : q.s("LastReadTime");
         int unread = 0;
         JsonObject global = null;
-        for (JsonElement e : d.getAsJsonArray("bulletins")) {
-            JsonObject n = e.getAsJsonObject();
+        for (JsonObject n : b.<JsonObject>list(BULLETINS)) {
             if (n.get("CreateTime").getAsString().compareTo(last) > 0) unread++;
             if (global == null && n.has("Global")) global = n;
         }

@@ -3,7 +3,9 @@ package com.lody.virtual.remote;
 
 public class InstalledAppInfo {
     public String packageName;
-    int[] users = {0};
+    /** The phone's APK of the app when it was installed. */
+    public String apkPath;
+    public int[] users = {0};
 
     public int[] getInstalledUsers() {
         return users;

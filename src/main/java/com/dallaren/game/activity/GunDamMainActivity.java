@@ -176,6 +176,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
             public void onHomeLongPressed() {
             }
         });
+        homeListener.startWatch();
         setIndexAdListener();
 
         // 注册应用安装结果广播
@@ -208,7 +209,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
         // Registered through the platform directly; the matching unregisterReceiver is in
         // onDestroy.
         IntentFilter filter = new IntentFilter("cloudHookUMengOnEvent");
-        registerReceiver(uMengEventReceiver, filter);
+        // From Android 14 (targetSdk 34) an app broadcast's receiver must say it is not exported.
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(uMengEventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(uMengEventReceiver, filter);
         RomUtils.setMapValue();
         // 显示悬浮窗
         FloatWindowManager.showFloatWindow(this,false);
@@ -601,9 +604,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
     }
 
     /**
-     * Clears every tab, then selects each view whose class name matches. Both FreeRootView entries
-     * match, so both root tabs get selected and whatPage ends at the later index, 3. RootViewType
-     * decides which instance is made visible. Non-matching views are set to GONE.
+     * Clears every tab, then selects the view whose class name matches. Of the two FreeRootView
+     * entries only the one RootViewType names (1: index 2, else index 3) matches. Non-matching views
+     * are set to GONE.
      */
     public void changeShowViewAndTab(String className) {
         CLog.i(CLog.class.getSimpleName(), "GunDamMainActivity -- changeShowViewAndTab - 1");
@@ -611,7 +614,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
             tabs.get(i).setSelected(false);
             View view = views.get(i);
 
-            if (view.getClass().getName().equals(className)) {
+            if (view.getClass().getName().equals(className) && (view != mBfreeRootView || RootViewType == 1) && (view != mSfreeRootView || RootViewType != 1)) {
                 whatPage = i;
                 tabs.get(i).setSelected(true);
                 // A page that is already visible is left as it is. YDLhookView is the exception
@@ -984,9 +987,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
 
     /**
      * Indexed by whatPage when Home is pressed: page 0 sends 1001, 1 sends 1003, 2 sends 1002, 3
-     * sends 1004.
+     * sends 1004, 4 (VIP) 1005, 5 (one-key daily) 1006.
      */
-    private int[] modelID = {1001, 1003, 1002, 1004};
+    private int[] modelID = {1001, 1003, 1002, 1004, 1005, 1006};
 
     /**
      * showAd(3) hides any current ad popups. Its delayed handler displays ads only for page 1, so

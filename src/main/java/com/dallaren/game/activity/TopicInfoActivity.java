@@ -166,6 +166,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements
                 CLog.sysout("长安home键");
             }
         });
+        homeListener.startWatch();
         ADManager.getInstance().setAdRefreshSuccess2(new ADManager.AdRefreshSuccess() {
             public void showNewAd() {
             }

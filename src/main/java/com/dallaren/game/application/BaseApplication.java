@@ -22,6 +22,9 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // The virtual space's hooks into the apps it hosts.
+        com.lody.virtual.client.core.VirtualCore.get().setComponentDelegate(new com.dallaren.game.fengwo.pxkj.core.delegate.MyComponentDelegate());
+        com.lody.virtual.client.core.VirtualCore.get().setTaskDescriptionDelegate(new com.dallaren.game.fengwo.pxkj.core.delegate.MyTaskDescriptionDelegate());
         initParams();
     }
 
@@ -33,7 +36,7 @@ public class BaseApplication extends Application {
     /** The same, from the welcome screen once the engine is up. */
     public void initParamsForGui() {
         initParams();
-        // The server's preset (bottom tabs, search hint, single-game list...) for the screens that follow.
+        // The server's preset (bottom tabs, search hint...) for the screens that follow.
         com.dallaren.game.tools.preparadata.PreparaLoadManager.getInstance().load();
     }
 

@@ -35,6 +35,8 @@ public class LoginManager {
     /** The signed-in user's id, 0 when signed out. */
     public static long mUserId;
     private UserInfo mInfo;
+    /** The last login's answer (its VIPExpireWarn). */
+    private LoginResultInfo mLoginResult;
 
     private LoginManager() {
         load();
@@ -60,6 +62,10 @@ public class LoginManager {
 
     public UserInfo getInfo() {
         return mInfo;
+    }
+
+    public LoginResultInfo getLoginResult() {
+        return mLoginResult;
     }
 
     public long getUid() {
@@ -210,6 +216,7 @@ public class LoginManager {
                         EventBus.getDefault().post(new VipEvent.VipViewRefreshEvent(mInfo));
                         return;
                     }
+                    mLoginResult = w.getData();
                     LoginResultV1Info v1 = new LoginResultV1Info();
                     v1.UserId = mUserId;
                     VipEvent.LoginStatueEvent ev = new VipEvent.LoginStatueEvent(v1, 1);

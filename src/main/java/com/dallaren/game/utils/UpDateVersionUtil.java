@@ -19,6 +19,11 @@ public class UpDateVersionUtil {
         return pi == null ? 0 : pi.versionCode;
     }
 
+    /** A child build (another package name) while the official app "com.dallaren.game" is installed. */
+    public static boolean haveFengWoDefaultVersion(Context context) {
+        return !"com.dallaren.game".equals(context.getPackageName()) && info(context, "com.dallaren.game") != null;
+    }
+
     private static PackageInfo info(Context context, String packageName) {
         try {
             return context.getPackageManager().getPackageInfo(packageName, 0);

@@ -7,4 +7,11 @@ public class SweepCodeScriptInfo {
     /** Record id: the order records were stored in. */
     @DatabaseField(generatedId = true)
     public long id;
+    @DatabaseField
+    public String ScriptName;
+    @DatabaseField
+    public String DownloadUrl;
+    /** The downloaded script file. */
+    @DatabaseField
+    public String ScriptPath;
 }

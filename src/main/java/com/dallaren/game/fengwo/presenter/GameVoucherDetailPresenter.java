@@ -56,6 +56,7 @@ public class GameVoucherDetailPresenter {
     public void requestReceiverVoucher(final VoucherListBatchInfo batchinfo) {
         //收集数据
         CollectDataManager.getInstance().onEvent(BaseApplication.getInstance(), "-1", "-1", "1057");
+        this.batchInfo = batchinfo;
         // The analytics event above is sent even for taps ignored here. Every branch that sends no
         // request resets the flag itself; otherwise the listener resets it when the request ends.
         if (!isReceiverClickable) {

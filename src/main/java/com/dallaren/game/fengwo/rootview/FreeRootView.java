@@ -39,6 +39,7 @@ public class FreeRootView extends RelativeLayout implements FreeRootViewContract
      * null, so the show* callbacks must not be called there.
      */
     private HttpHelper mHttpHelper;
+    private boolean mStarted;
 
     private LinearLayout mFlaiLayout;
     private ImageView mBgimg;
@@ -92,9 +93,21 @@ public class FreeRootView extends RelativeLayout implements FreeRootViewContract
             // Must exist before iPresenter.start(), because start() calls showLoading immediately.
             mHttpHelper = new HttpHelper(new PXKJLocalLoadHelper(getContext(), strategyRecycler, getLoadLoadingView(), null, null, v -> {
             }));
-            iPresenter.start();
         }
 
+    }
+
+    /**
+     * The main screen builds two of these (one per root tab) and hides the one not chosen: each loads
+     * (strategies, its header of virtual apps) when it is first shown, not both at once when built.
+     */
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (mHttpHelper != null && !mStarted && isShown()) {
+            mStarted = true;
+            iPresenter.start();
+        }
     }
 
     private void initListener() {
@@ -113,6 +126,7 @@ public class FreeRootView extends RelativeLayout implements FreeRootViewContract
         mSimulator.setOnClickListener(this);
         mTowebview.setOnClickListener(this);
         mYDLView.setOnClickListener(this);
+        isShowBgimage();
         strategyRecycler.setHasFixedSize(true);
         strategyRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     }

@@ -40,4 +40,34 @@ public class YDLManager {
     public void setFromToShare(int from) {
         SharepreferenceUtils.setSharePreferencesToInt("ydl_order_from", from);
     }
+    public interface YDLCallback {
+        void callBack(boolean isSuccess);
+    }
+
+    /** Starts the cloud-phone SDK. */
+    public void initXBY(YDLCallback callback) {
+        isInit = angoo.QCInterface.getInstance().init(com.dallaren.game.application.BaseApplication.getInstance());
+        callback.callBack(isInit);
+    }
+
+    /** A committed cloud-phone order: kept until it starts hooking (XBYOrderInfoDao). */
+    public void submitOrderEvent(long orderId, long timeOutDuration, int isTry, int agreeSGBPay, long gameId) {
+        com.dallaren.game.tools.db.XBYOrderInfoDao.XBYOrderInfo info = new com.dallaren.game.tools.db.XBYOrderInfoDao.XBYOrderInfo();
+        info.orderId = orderId;
+        info.createTime = currentOrderCreateTime;
+        info.timeOutDuration = timeOutDuration;
+        info.isTry = isTry;
+        info.agreeSGBPay = agreeSGBPay;
+        info.gameId = gameId;
+        com.dallaren.game.tools.db.XBYOrderInfoDao.getInstance().save(info);
+    }
+
+    /** The auto-pay box was switched for a committed order. */
+    public void updateOrderForSGB(long orderId) {
+        com.dallaren.game.tools.db.XBYOrderInfoDao.XBYOrderInfo info = com.dallaren.game.tools.db.XBYOrderInfoDao.getInstance().queryById(orderId);
+        if (info != null) {
+            info.agreeSGBPay = 1 - info.agreeSGBPay;
+            com.dallaren.game.tools.db.XBYOrderInfoDao.getInstance().save(info);
+        }
+    }
 }

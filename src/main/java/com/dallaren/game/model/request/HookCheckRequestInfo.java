@@ -9,4 +9,5 @@ public class HookCheckRequestInfo extends BaseRequestInfo {
     public String OnlyID;
     public String ScriptSettingInfo;
     public int AgreeSGBPay;
+    public boolean IsPersistence;
 }

@@ -1,42 +1,26 @@
 package com.dallaren.game.tools.db;
 
-import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-
-import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.tools.downloads.bean.ApkDownloadInfo;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.dao.DaoManager;
-import com.j256.ormlite.support.ConnectionSource;
-import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 
-/** The APK download tasks kept in SQLite (ORMLite), by identification (the game id). */
+/** The APK download tasks kept in the app's database, by identification (the game id). */
 public class ApkDownloadao {
-    private static ApkDownloadao sInstance;
-    private final Dao<ApkDownloadInfo, String> mDao;
+    private static final ApkDownloadao INSTANCE = new ApkDownloadao();
 
-    private ApkDownloadao() throws SQLException {
-        mDao = DaoManager.createDao(new Helper(BaseApplication.getInstance()).getConnectionSource(), ApkDownloadInfo.class);
+    public static ApkDownloadao getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized ApkDownloadao getInstance() {
-        if (sInstance == null) {
-            try {
-                sInstance = new ApkDownloadao();
-            } catch (SQLException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return sInstance;
+    private static Dao<ApkDownloadInfo, String> dao() throws SQLException {
+        return DBHelper.get().getDao(ApkDownloadInfo.class);
     }
 
     /** Null when no task of this game is stored. */
     public ApkDownloadInfo query(String gameId) {
         try {
-            return mDao.queryForId(gameId);
+            return dao().queryForId(gameId);
         } catch (SQLException e) {
             return null;
         }
@@ -44,7 +28,7 @@ public class ApkDownloadao {
 
     public void insertOrUpdate(ApkDownloadInfo info) {
         try {
-            mDao.createOrUpdate(info);
+            dao().createOrUpdate(info);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -52,28 +36,9 @@ public class ApkDownloadao {
 
     public void delete(ApkDownloadInfo info) {
         try {
-            mDao.delete(info);
+            dao().delete(info);
         } catch (SQLException e) {
             e.printStackTrace();
-        }
-    }
-
-    private static class Helper extends OrmLiteSqliteOpenHelper {
-        Helper(Context context) {
-            super(context, "apk_download.db", null, 1);
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db, ConnectionSource cs) {
-            try {
-                TableUtils.createTableIfNotExists(cs, ApkDownloadInfo.class);
-            } catch (SQLException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, ConnectionSource cs, int oldVersion, int newVersion) {
         }
     }
 }

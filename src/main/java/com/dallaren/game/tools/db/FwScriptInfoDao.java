@@ -21,4 +21,13 @@ public class FwScriptInfoDao {
             return new ArrayList<>();
         }
     }
+
+    /** Keeps a new record. */
+    public void save(SweepCodeScriptInfo info) {
+        try {
+            DBHelper.get().getDao(SweepCodeScriptInfo.class).create(info);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -18,8 +18,9 @@ import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
 /**
- * Sends requests through Volley. The body goes through the IAnalysisJson, its result to
- * IUIDataListener.uiDataSuccess; network errors and bodies it cannot read to uiDataError.
+ * Sends requests through Volley. The body goes through the IAnalysisJson on the network thread (a parser
+ * may do slow work, e.g. the welcome images), its result to IUIDataListener.uiDataSuccess on the main
+ * thread; network errors and bodies it cannot read to uiDataError.
  */
 public class ActivityHttpHelper {
     private static RequestQueue sQueue;
@@ -69,7 +70,7 @@ public class ActivityHttpHelper {
         queue().cancelAll(tag);
     }
 
-    private class Call extends Request<String> {
+    private class Call extends Request<Object> {
         private final Map<String, String> mParams;
 
         Call(int method, String url, Map<String, String> params) {
@@ -92,24 +93,17 @@ public class ActivityHttpHelper {
         }
 
         @Override
-        protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        protected Response<Object> parseNetworkResponse(NetworkResponse response) {
             try {
                 String body = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
-                return Response.success(body, null);
-            } catch (UnsupportedEncodingException e) {
+                return Response.success(mJson.getData(body), null);
+            } catch (UnsupportedEncodingException | RuntimeException e) {
                 return Response.error(new ParseError(e));
             }
         }
 
         @Override
-        protected void deliverResponse(String body) {
-            Object data;
-            try {
-                data = mJson.getData(body);
-            } catch (RuntimeException e) {
-                mListener.uiDataError(new ParseError(e));
-                return;
-            }
+        protected void deliverResponse(Object data) {
             mListener.uiDataSuccess(data);
         }
     }

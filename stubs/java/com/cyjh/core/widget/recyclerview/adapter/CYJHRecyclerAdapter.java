@@ -46,19 +46,18 @@ public abstract class CYJHRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final RecyclerView.ViewHolder holder = createViewHolder(onCreateView(parent, viewType), viewType);
+        return createViewHolder(onCreateView(parent, viewType), viewType);
+    }
+
+    /** The tap reports this adapter's own position (also when a header/footer wrapper shifts the list's). */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
-                if (mOnItemClick != null && position != RecyclerView.NO_POSITION) mOnItemClick.onItemClick(v, position);
+                if (mOnItemClick != null) mOnItemClick.onItemClick(v, position);
             }
         });
-        return holder;
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         onMyBindViewHolder(holder, position, mData);
     }
 }

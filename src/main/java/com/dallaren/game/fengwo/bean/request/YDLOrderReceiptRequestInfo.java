@@ -6,4 +6,7 @@ public class YDLOrderReceiptRequestInfo extends com.dallaren.game.model.request.
     public String UserName;
     public long OrderId;
     public int OpType;
+    /** The cloud-phone session's report (live screen): session, order status, SDK error. */
+    public String SessionId, ErrorCode, ErrorMsg;
+    public int Statue;
 }

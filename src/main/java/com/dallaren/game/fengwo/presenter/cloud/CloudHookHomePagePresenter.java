@@ -827,9 +827,9 @@ public class CloudHookHomePagePresenter {
             commitOrderEvent();
         } else if (YDLManager.getInstance().methodTypeTemp == 2 && content.equals(YDLHelper.getLoginGameString())) {
             loginGameEvent();
-        } else if (content.equals(YDLHelper.getBeginWhereasString())) {
+        } else if (content.equals(YDLHelper.getBeginWhereasString()) || content.equals(YDLHelper.getBeginRetryString())) {
             beginWhereasEvent();
-        } else if (content.equals(YDLHelper.getEndWhereasString())) {
+        } else if (content.equals(YDLHelper.getEndWhereasString()) || content.equals(YDLHelper.getEndRetryString())) {
             YDLEndWhereasTipsDialog.showDialog(context, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -4,6 +4,10 @@ package com.dallaren.game.fengwo.pxkj.base;
 public interface ILoadingState {
     void showLoading();
 
+    /** Pages that leave the loading state only through the other states keep this empty. */
+    default void hideLoading() {
+    }
+
     void showSuccess();
 
     void showErr();

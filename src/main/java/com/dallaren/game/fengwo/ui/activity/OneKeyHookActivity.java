@@ -39,9 +39,6 @@ public class OneKeyHookActivity extends BaseLocalActionbarActivity implements On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.one_key_hook_activity);
-        // Registration here is paired with unregistration in onDestroy, so the bus keeps no
-        // reference after the activity ends.
-        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.dallaren.game.fengwoscript.script.model.PXKJEnginModel;
 import com.dallaren.game.fengwoscript.service.PXKJReceiveReceive;
 import com.dallaren.game.manager.PXKJScreenManager;
 import com.dallaren.game.utils.CLog;
-import com.dallaren.game.utils.IntentUtil;
+import com.dallaren.game.fengwo.pxkj.tools.common.IntentUtil;
 
 import java.lang.reflect.Method;
 
@@ -92,7 +92,7 @@ public class MyComponentDelegate implements ComponentDelegate {
                 } else if (PXKJFiLterNameUtils.filterString.contains(activity.getPackageName())) {
                     CLog.i(PXKJEnginModel.class.getSimpleName(),
                             "registerActivityLifecycleCallbacks - onActivityResumed - 4:" + activity.getClass().getName());
-                    IntentUtil.toScriptService(BaseApplication.getInstance(), 13);
+                    com.dallaren.game.utils.IntentUtil.toScriptService(BaseApplication.getInstance(), 13);
                 }
 
             }
@@ -108,7 +108,7 @@ public class MyComponentDelegate implements ComponentDelegate {
                     CLog.i(PXKJEnginModel.class.getSimpleName(),
                             "registerActivityLifecycleCallbacks - onActivityPaused - 1:"
                                     + activity.getClass().getName());
-                    IntentUtil.toScriptService(BaseApplication.getInstance(), 11);
+                    com.dallaren.game.utils.IntentUtil.toScriptService(BaseApplication.getInstance(), 11);
                     PXKJCommonManager.getInstance().removeFloatTouch();
                 } else if (activity.getClass().getName().equals("com.ixigua.feature.fantasy.FantasyLiveActivity")) {
                     CLog.i(PXKJEnginModel.class.getSimpleName(),

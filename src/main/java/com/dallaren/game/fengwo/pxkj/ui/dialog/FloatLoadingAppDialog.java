@@ -19,7 +19,7 @@ import com.dallaren.game.fengwo.pxkj.core.repo.PackageAppDataStorage;
 import com.dallaren.game.fengwo.pxkj.core.util.PXKJCoreUtils;
 import com.dallaren.game.fengwo.pxkj.core.util.VUiKit;
 import com.dallaren.game.utils.CLog;
-import com.dallaren.game.utils.IntentUtil;
+import com.dallaren.game.fengwo.pxkj.tools.common.IntentUtil;
 import com.dallaren.game.wight.base.ui.dialog.floatview.BaseSizeDialog;
 
 /**

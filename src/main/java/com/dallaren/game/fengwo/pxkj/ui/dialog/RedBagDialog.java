@@ -106,7 +106,10 @@ public class RedBagDialog extends CommonDialog implements View.OnClickListener {
      * @param context
      */
     public static void showDialog(Context context) {
-
+        if (mDialog == null) {
+            mDialog = new RedBagDialog(context);
+            mDialog.show();
+        }
     }
 
     /**

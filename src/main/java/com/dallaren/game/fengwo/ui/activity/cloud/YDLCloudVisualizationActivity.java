@@ -123,7 +123,7 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
             } else {
                 Log.i(YDLManager.class.getSimpleName(), "QCInterface.getInstance().startApp");
                 FengWooPlugin plugin = new FengWooPlugin();
-                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygl" : ServiceName, TextUtils.isEmpty(ServicePackageName) ? "com.cyjh.ygj.PcService" : ServicePackageName);
+                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygj" : ServiceName, TextUtils.isEmpty(ServicePackageName) ? "com.cyjh.ygj.PcService" : ServicePackageName);
                 plugin.addParams("ORDER_ID_KEY", OrderID + "");
                 QCInterface.getInstance().startApp(false, packageName, plugin, QCIDefinition.QCIDefinition_Fluent, OrderID + "", true, false, YDLCloudVisualizationActivity.this, callbackEvent);
             }
@@ -252,7 +252,7 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
                 // Message 4374 is sent when an attach finds no session on the server. The app is
                 // started fresh under the same order id.
                 FengWooPlugin plugin = new FengWooPlugin();
-                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygl" : ServiceName, TextUtils.isEmpty(ServicePackageName) ? "com.cyjh.ygj.PcService" : ServicePackageName);
+                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygj" : ServiceName, TextUtils.isEmpty(ServicePackageName) ? "com.cyjh.ygj.PcService" : ServicePackageName);
                 plugin.addParams("ORDER_ID_KEY", OrderID + "");
                 QCInterface.getInstance().startApp(false, packageName, plugin, QCIDefinition.QCIDefinition_Fluent, OrderID + "", true, false, YDLCloudVisualizationActivity.this, callbackEvent);
             }
@@ -274,8 +274,7 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
             } else {
                 LogRecordUtils.writeXBYErrorToFile("onStartAppResult", qciErr, s);
                 unifiedExport(2, qciErr.name(), s);
-                // This closes the activity only if a non-empty session id is already known. With
-                // no session id, the failure is reported and the activity stays open.
+                // This closes the activity when no session id is known yet.
                 sessionIdIsNullClose();
             }
         }
@@ -318,7 +317,7 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
         @Override
         public void onDetachResult(QCIErr qciErr, String s) {
             Log.i(YDLManager.class.getSimpleName(), "onAttachResult ......." + qciErr + ">>>des:" + s);
-            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDetachResult", qciErr, s);
             }
         }
@@ -362,7 +361,7 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
         @Override
         public void onDisconnect(QCIErr qciErr) {
             CLog.i(YDLManager.class.getSimpleName(), "onDisconnect qciErr :" + qciErr);
-            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDisconnect", qciErr, "null");
                 unifiedExport(2, qciErr.name(), "onDisconnect");
             }
@@ -550,9 +549,8 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
     }
 
     private void sessionIdIsNullClose() {
-        // This finishes only when a session id exists. A null or empty id leaves the activity
-        // open.
-        if (XBYSessionID != null && !XBYSessionID.equals("")) {
+        // This finishes when no session id exists, so a failed start leaves no blank screen.
+        if (XBYSessionID == null || XBYSessionID.equals("")) {
             finish();
         }
     }

@@ -23,10 +23,11 @@ public class ExchangeSuccessDialog extends CommonDialog implements View.OnClickL
     }
 
     /**
-     * An existing instance is shown again with the message it was first built with.
+     * An instance still on screen is shown again with the message it was first built with; one closed by the
+     * back key is replaced.
      */
     public static void showDialog(Context context,String msg){
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new ExchangeSuccessDialog(context,msg);
         }
         dialog.show();

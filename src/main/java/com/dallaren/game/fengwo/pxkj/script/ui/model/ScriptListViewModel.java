@@ -38,7 +38,7 @@ public class ScriptListViewModel {
         }
         try{
             // Timeout is 30*1000 = 30000 ms. Exceptions thrown while sending are only printed.
-            mActivityHttpHelper.sendPostRequest(this, "http://app.scripts.example/api/GameScripts?", requestInfo.getMapParams(),30*1000);
+            mActivityHttpHelper.sendPostRequest(this, "https://app.scripts.example/api/GameScripts?", requestInfo.getMapParams(),30*1000);
         } catch (Exception e){
             e.printStackTrace();
         }

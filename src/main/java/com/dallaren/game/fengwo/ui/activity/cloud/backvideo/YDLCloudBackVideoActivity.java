@@ -135,7 +135,7 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
             } else {
                 Log.i(YDLManager.class.getSimpleName(), "QCInterface.getInstance().startApp");
                 FengWooPlugin plugin = new FengWooPlugin();
-                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygl" : ServiceName,
+                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygj" : ServiceName,
                         TextUtils.isEmpty(ServicePackageName) ? "com.cyjh.ygj.PcService" : ServicePackageName);
                 plugin.addParams("ORDER_ID_KEY", OrderID + "");
                 QCInterface.getInstance().startApp(false, packageName, plugin, QCIDefinition.QCIDefinition_Fluent, OrderID + "",
@@ -196,7 +196,7 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
                 XBYSessionID = s;
             else {
                 // The failure is reported with the session id held before this call, and the
-                // activity closes only if that id is non-empty.
+                // activity closes when that id is empty.
                 LogRecordUtils.writeXBYErrorToFile("onStartAppResult", qciErr, s);
                 unifiedExport(2, qciErr.name(), s);
                 sessionIdIsNullClose();
@@ -208,7 +208,7 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
         public void onDisconnect(QCIErr qciErr) {
             CLog.i(YDLManager.class.getSimpleName(), "onDisconnect qciErr :" + qciErr);
             // Any code other than QCIErr_START_APP_SUCCESS is logged and reported as OpType 2.
-            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDisconnect", qciErr, "null");
                 unifiedExport(2, qciErr.name(), "onDisconnect");
             }
@@ -357,7 +357,7 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
         @Override
         public void onDetachResult(QCIErr qciErr, String s) {
             Log.i(YDLManager.class.getSimpleName(), "onAttachResult ......." + qciErr + ">>>des:" + s);
-            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDetachResult", qciErr, s);
             }
         }
@@ -469,7 +469,7 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
                 // Reached only when the attach found no session; the order is started as a new
                 // app.
                 FengWooPlugin plugin = new FengWooPlugin();
-                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygl" : ServiceName,
+                plugin.setPluginData(TextUtils.isEmpty(ServiceName) ? "com.cyjh.ygj" : ServiceName,
                         TextUtils.isEmpty(ServicePackageName) ? "com.cyjh.ygj.PcService" : ServicePackageName);
                 plugin.addParams("ORDER_ID_KEY", OrderID + "");
                 QCInterface.getInstance().startApp(false, packageName, plugin, QCIDefinition.QCIDefinition_Fluent, OrderID + "",
@@ -593,11 +593,10 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
     }
 
     /**
-     * session id不为空时关闭页面
+     * session id为空时关闭页面
      */
     private void sessionIdIsNullClose() {
-        // Finishes only when XBYSessionID is neither null nor empty.
-        if (!(null == XBYSessionID || XBYSessionID.equals(""))) {
+        if (null == XBYSessionID || XBYSessionID.equals("")) {
            finish();
         }
     }

@@ -69,7 +69,7 @@ public class YDLCloudVisualizationControlGuiView extends RelativeLayout{
 
 
     public void setTime(long secondMillons){
-        timerTv.setText(YDLHelper.getTimerFormat(secondMillons));
+        timerTv.setText(YDLHelper.getTimerFormat(secondMillons / 1000));
         // The timer is created only once. A later call restarts the existing timer with its first
         // duration, not with the new argument.
         if(timer==null){

@@ -90,7 +90,7 @@ public class YDLCloudVisualizationControlRunView extends RelativeLayout {
 
 
     public void setTime(long secondMillons){
-        timerTv.setText(YDLHelper.getTimerFormat(secondMillons));
+        timerTv.setText(YDLHelper.getTimerFormat(secondMillons / 1000));
         // The timer is built only once. Repeat calls restart it with the original duration and
         // ignore the new value.
         if(timer==null){

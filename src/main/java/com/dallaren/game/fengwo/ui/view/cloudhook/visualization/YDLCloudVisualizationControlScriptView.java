@@ -210,7 +210,7 @@ public class YDLCloudVisualizationControlScriptView extends RelativeLayout
     }
 
     public void setTime(long secondMillons){
-        timerTv.setText(YDLHelper.getTimerFormat(secondMillons));
+        timerTv.setText(YDLHelper.getTimerFormat(secondMillons / 1000));
         // The timer is created only once. Later calls restart it with the first duration.
         if(timer==null){
             timer = new CountDownTimer(secondMillons, 1000) {

@@ -1,0 +1,123 @@
+package com.dallaren.game.view.vip;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallaren.game.R;
+import com.dallaren.game.fengwo.bean.VoucherListInfo;
+import com.dallaren.game.fengwo.event.GameVoucherEvent;
+import com.dallaren.game.fengwo.ui.activity.GameVoucherDetailActivity;
+import com.dallaren.game.fengwo.ui.view.dialog.GameVoucherReceiveDialog;
+import com.dallaren.game.fengwo.ui.view.gamevoucher.GameVoucherListView;
+import com.dallaren.game.tools.downloads.bean.ApkDownloadInfo;
+import com.dallaren.game.tools.downloads.ui.GameVoucherDownBtn;
+import com.kaopu.download.BaseDownloadStateFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import backend.VipApi;
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Game vouchers: the list, the detail, the claim gates (login, VIP, game downloaded, once). */
+public class VoucherJobsTest extends VipTestBase {
+
+    /** The server took the download notice. */
+    public static class ServerTold {
+        boolean done;
+
+        public void onEvent(GameVoucherEvent.GameDownloadedEvent e) {
+            done |= e.isDownloaded == 1;
+        }
+    }
+
+    @After
+    public void closeDialog() {
+        GameVoucherReceiveDialog.dismissDialog();
+    }
+
+    /** The list's first game opened by a tap. */
+    private static GameVoucherDetailActivity openDetail(Activity host) throws Exception {
+        GameVoucherListView list = new GameVoucherListView(host);
+        RecyclerView rv = (RecyclerView) list.getChildAt(0);
+        host.setContentView(list);
+        await(() -> rv.findViewHolderForAdapterPosition(1) != null, 10000);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent i = shadowOf(host).getNextStartedActivity();
+        assertEquals("梦幻西游", ((VoucherListInfo) i.getSerializableExtra(VoucherListInfo.class.getName())).GameName);
+        return Robolectric.buildActivity(GameVoucherDetailActivity.class, i).setup().get();
+    }
+
+    /** The texts of a dialog's views. */
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    private static View receive(Activity a, int id) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.findViewById(id).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveConfirm).getRootView();
+    }
+
+    @Test
+    public void listClaimNeedsLoginThenVip() throws Exception {
+        Activity host = start(Activity.class);
+        GameVoucherListView list = new GameVoucherListView(host);
+        RecyclerView rv = (RecyclerView) list.getChildAt(0);
+        host.setContentView(list);
+        await(() -> rv.findViewHolderForAdapterPosition(1) != null, 10000);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_voucher_receive).performClick();
+        assertEquals("com.dallaren.game.activity.login.LoginPhoneActivity",
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        signIn(false, false);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_voucher_receive).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveOpenVip));
+    }
+
+    @Test
+    public void vipClaimsAfterTheDownloadOnlyOnce() throws Exception {
+        Backend.User u = signIn(true, false);
+        GameVoucherDetailActivity d = openDetail(start(Activity.class));
+        // Not downloaded yet: the download dialog.
+        assertTrue(texts(receive(d, R.id.voucher_detail_receive)).contains("请先下载游戏"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveConfirm).performClick();
+        // The game's download finishes: the server is told, then the claim gives a code to copy.
+        ServerTold told = new ServerTold();
+        EventBus.getDefault().register(told);
+        GameVoucherDownBtn down = (GameVoucherDownBtn) d.findViewById(R.id.voucher_detail_down);
+        ApkDownloadInfo game = down.getDownloadInfo();
+        game.setState(BaseDownloadStateFactory.getDownloadedState());
+        down.setDownloadInfo(game);
+        await(() -> told.done, 10000);
+        assertTrue(backend.list(VipApi.VOUCHER_DOWN).contains(u.UserID + ":7"));
+        TextView code = (TextView) receive(d, R.id.voucher_detail_receive).findViewById(R.id.gameVoucherReceiveCode);
+        assertEquals(11, code.getText().length());
+        ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveCopy).performClick();
+        ClipboardManager cm = (ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code.getText().toString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("兑换码：" + code.getText(), ((TextView) d.findViewById(R.id.voucher_detail_code)).getText().toString());
+        // A second claim: already received.
+        assertTrue(texts(receive(d, R.id.voucher_detail_receive)).contains("您已领取过"));
+        EventBus.getDefault().unregister(told);
+        assertEquals(1, backend.list(VipApi.VOUCHER_CLAIM).stream().filter(k -> k.equals(u.UserID + ":7")).count());
+    }
+}

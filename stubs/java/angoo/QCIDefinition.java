@@ -1,0 +1,6 @@
+// Stand-in for the cloud-phone SDK: video quality.
+package angoo;
+
+public enum QCIDefinition {
+    QCIDefinition_Fluent
+}
