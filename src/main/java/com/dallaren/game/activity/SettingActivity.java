@@ -46,7 +46,7 @@ public class SettingActivity extends BaseLocalActionbarActivity implements View.
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SharepreferenceUtils.setSharePreferencesToBoolean("CS_AUTO_CLEAR_MEMORY", isChecked);
                 // Turned on: cleans at once.
-                MemoryCleanManager.getInstance().runClearMemory(SettingActivity.this, null);
+                if (isChecked) MemoryCleanManager.getInstance().runClearMemory(SettingActivity.this, null);
             }
         });
     }

@@ -58,7 +58,7 @@ public class PushServices extends Service {
         AdResultInfoItem item = new AdResultInfoItem();
         item.AdName = m.optString("title");
         item.AdUrl = m.optString("url");
-        Intent open = new Intent().setClassName(this, "com.dallaren.game.activity.Html5PageActivity")
+        Intent open = new Intent(this, com.dallaren.game.activity.Html5PageActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(Constants.UMESSAGE_KEY, body)
                 .putExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT, item).putExtra(MyValues.getInstance().TO_AD_FROM_WHERE, 3);
         NotificationUtil.showNotification(this, item.AdName, m.optString("text"), item.AdName, open);

@@ -47,7 +47,7 @@ public class IntentUtil {
         item.AdName = context.getString(com.dallaren.game.R.string.new_regsiter);
         item.AdUrl = (isFengwoLogin ? com.dallaren.game.utils.http.HttpConstants.API_BASE_URL
                 : com.dallaren.game.utils.http.HttpConstants.API_BASE_URL_SGUO) + "/Register";
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.activity.Html5PageActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.activity.Html5PageActivity.class)
                 .putExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT, item).putExtra(MyValues.getInstance().TO_AD_FROM_WHERE, 99));
     }
 
@@ -69,7 +69,7 @@ public class IntentUtil {
 
     /** The main screen (brought back if open) showing the page viewClass (a page view's class name; null keeps its page). */
     public static void toGunDamMainActivity(android.content.Context context, String viewClass) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.activity.GunDamMainActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.activity.GunDamMainActivity.class)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP | android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra("main_view_class_key", viewClass));
     }
@@ -88,7 +88,7 @@ public class IntentUtil {
 
     /** An ad's or article's page in the web page screen; where: 1 back to the main screen, 2 back to home, 3 push, 99 URL as is. */
     public static void toTemporary(android.content.Context context, com.dallaren.game.model.AdResultInfoItem item, int where) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.activity.Html5PageActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.activity.Html5PageActivity.class)
                 .putExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT, item).putExtra(MyValues.getInstance().TO_AD_FROM_WHERE, where));
     }
 
@@ -162,7 +162,7 @@ public class IntentUtil {
 
     /** A game zone (topic) by its id; where 1: its back leads to the main screen. */
     public static void toSearchForTopicResultActivity(android.content.Context context, long topicId, int where) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.activity.TopicInfoActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.activity.TopicInfoActivity.class)
                 .putExtra("topic_id_key", topicId).putExtra("FROM_WHERE", where));
     }
 
@@ -172,20 +172,20 @@ public class IntentUtil {
 
     // ---- home page and topics ----
     public static void toAssistantLibActivity(android.content.Context context) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.fengwo.ui.activity.AssistantLibActivity"));
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.fengwo.ui.activity.AssistantLibActivity.class));
     }
 
     public static void toMatchingLocalGameActivity(android.content.Context context) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.fengwo.ui.activity.MatchingLocalGameActivity"));
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.fengwo.ui.activity.MatchingLocalGameActivity.class));
     }
 
     public static void toSearchActivity(android.content.Context context) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.activity.SearchActivity"));
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.activity.SearchActivity.class));
     }
 
     /** A post; from and toComment as the callers pass them (1, false) choose nothing else. */
     public static void toTwitterContentActivity(android.content.Context context, long twitterId, int from, boolean toComment) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.activity.TwitterContentActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.activity.TwitterContentActivity.class)
                 .putExtra("twitter_id", twitterId));
     }
 
@@ -202,42 +202,42 @@ public class IntentUtil {
 
     /** The auto-play order page of a leveling game; source 1 home, 2 topic page. */
     public static void toOneKeyHookActivityByTaskPId(android.content.Context context, long taskPId, int source) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.fengwo.ui.activity.OneKeyHookActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.fengwo.ui.activity.OneKeyHookActivity.class)
                 .putExtra("taskPId", String.valueOf(taskPId)).putExtra("sourceType", source));
     }
 
     /** A game topic (YXZT) or category (YXFL) list of the market. */
     public static void toAppMarketListActivity(android.content.Context context, com.dallaren.game.tools.ad.bean.AdBaseInfo info) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.fengwo.appmarket.activity.AppMarketListActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.fengwo.appmarket.activity.AppMarketListActivity.class)
                 .putExtra("AdBaseInfo", info));
     }
 
     /** A market game's detail; tagStatistics names where it was opened from. */
     public static void toAppMarketGameDetailActivity(android.content.Context context, String title, int gameId, String tagStatistics) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.fengwo.appmarket.activity.AppMarketGameDetailActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.fengwo.appmarket.activity.AppMarketGameDetailActivity.class)
                 .putExtra("title", title).putExtra("gameId", gameId).putExtra("tagStatistics", tagStatistics));
     }
 
     /** The new server openings; CommandArgs may name the day filter. */
     public static void toTodayNewServerActivity(android.content.Context context, com.dallaren.game.tools.ad.bean.AdBaseInfo info) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.fengwo.appmarket.activity.TodayNewServerActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.fengwo.appmarket.activity.TodayNewServerActivity.class)
                 .putExtra("AdBaseInfo", info));
     }
 
     private static void toSendText(android.content.Context context, String title, String url, java.util.HashMap<String, String> params) {
-        startLogin(context, new android.content.Intent().setClassName(context, "com.dallaren.game.activity.SendTextActivity")
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.activity.SendTextActivity.class)
                 .putExtra("title", title).putExtra("url", url).putExtra("params", params));
     }
 
     // Cloud hook. The order page (CloudHookHomePage) reads INTENT_KEY_GAME_ID (a game id, or an order id for
     // flags 1-4 and 9), "fromFlag", "orderType", "ScriptID", "OnlyID".
-    private static void toCloud(android.content.Context context, String screen, android.content.Intent extras) {
-        startLogin(context, extras.setClassName(context, "com.dallaren.game.fengwo.ui.activity.cloud." + screen));
+    private static void toCloud(android.content.Context context, Class<?> screen, android.content.Intent extras) {
+        startLogin(context, extras.setClass(context, screen));
     }
 
     public static void toCloudHookWebViewActivity(android.content.Context context, long gameId, int fromFlag, long scriptId,
                                                   String hookType, String onlyId) {
-        toCloud(context, "CloudHookHomePage", new android.content.Intent()
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.CloudHookHomePage.class, new android.content.Intent()
                 .putExtra(com.dallaren.game.constants.Constants.INTENT_KEY_GAME_ID, gameId).putExtra("fromFlag", fromFlag)
                 .putExtra("orderType", hookType).putExtra("ScriptID", scriptId).putExtra("OnlyID", onlyId));
     }
@@ -257,67 +257,65 @@ public class IntentUtil {
     }
 
     public static void toCloudHookGameChooseActivity(android.content.Context context, String source) {
-        toCloud(context, "CloudHookChooseGameActivity", new android.content.Intent().putExtra("ChooseGameSource", source));
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.CloudHookChooseGameActivity.class, new android.content.Intent().putExtra("ChooseGameSource", source));
     }
 
     public static void toYDLCloudHookAddGameActivity(android.content.Context context) {
-        toCloud(context, "YDLCloudHookAddGameActivity", new android.content.Intent());
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLCloudHookAddGameActivity.class, new android.content.Intent());
     }
 
     public static void toYDLSearchGameActivity(android.content.Context context) {
-        toCloud(context, "YDLSearchGameActivity", new android.content.Intent());
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLSearchGameActivity.class, new android.content.Intent());
     }
 
     public static void toYDLCloudHookChooseGameChannelActivity(android.content.Context context,
                                                                com.dallaren.game.fengwo.bean.CloudHookChooseGameInfo info) {
-        toCloud(context, "YDLCloudHookChooseGameChannelActivity", new android.content.Intent()
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLCloudHookChooseGameChannelActivity.class, new android.content.Intent()
                 .putExtra(com.dallaren.game.constants.Constants.INTENT_KEY_GAME_INFO, info));
     }
 
     public static void toYDLCloudWhereasMethodActivity(android.content.Context context,
                                                        com.dallaren.game.fengwo.bean.CloudHookChooseGameInfo info) {
-        toCloud(context, "YDLCloudWhereasMethodActivity", new android.content.Intent()
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLCloudWhereasMethodActivity.class, new android.content.Intent()
                 .putExtra(com.dallaren.game.constants.Constants.INTENT_KEY_GAME_ID, info));
     }
 
     public static void toScriptListFromHookTypeActivity(android.content.Context context, long gameId, String hookType) {
-        toCloud(context, "CloudHookScriptListActivity", new android.content.Intent().putExtra("gameId", gameId)
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.CloudHookScriptListActivity.class, new android.content.Intent().putExtra("gameId", gameId)
                 .putExtra("hookType", hookType));
     }
 
     public static void toYDLHookManagerActivity(android.content.Context context) {
-        toCloud(context, "YDLHooKManagerActivity", new android.content.Intent());
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLHooKManagerActivity.class, new android.content.Intent());
     }
 
     public static void toYDLCloudHookSplendidAdActivity(android.content.Context context) {
-        toCloud(context, "YDLCloudHookSplendidAdActivity", new android.content.Intent());
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLCloudHookSplendidAdActivity.class, new android.content.Intent());
     }
 
     public static void toYDLCloudHookOnHookStrategyActivity(android.content.Context context) {
-        toCloud(context, "YDLCloudHookOnHookStrategyActivity", new android.content.Intent());
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLCloudHookOnHookStrategyActivity.class, new android.content.Intent());
     }
 
     public static void toYGJNoticeMsgActivity(android.content.Context context) {
-        startLogin(context, new android.content.Intent().setClassName(context,
-                "com.dallaren.game.cloudhook.ui.activity.YGJ3NoticeMsgActivity"));
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.cloudhook.ui.activity.YGJ3NoticeMsgActivity.class));
     }
 
     public static void toYGJ3NoticeMsgDetailActivity(android.content.Context context, com.dallaren.game.fengwo.bean.YGJ3NoticeInfo info) {
-        startLogin(context, new android.content.Intent().setClassName(context,
-                "com.dallaren.game.cloudhook.ui.activity.YGJ3NoticeMsgDetailActivity").putExtra("data", info));
+        startLogin(context, new android.content.Intent().setClass(context, com.dallaren.game.cloudhook.ui.activity.YGJ3NoticeMsgDetailActivity.class).putExtra("data", info));
     }
     /** The live cloud phone of an order; its remaining time (YDLManager.currentOrderTimeOut, ms) goes along. */
     public static void toYDLCloudVisualizationActivity(android.content.Context context, long gameId, long orderId, String pkg, int status,
                                                        String sessionId, String serviceName, String servicePkg,
                                                        com.dallaren.game.fengwoscript.bean.SZScriptInfo info) {
-        toCloud(context, "YDLCloudVisualizationActivity", cloudPhone(gameId, orderId, pkg, status, sessionId, serviceName, servicePkg, info));
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.YDLCloudVisualizationActivity.class, cloudPhone(gameId, orderId, pkg, status, sessionId, serviceName, servicePkg, info));
     }
 
     /** The background video of a hooking order. */
     public static void toYDLCloudBackVideoActivity(android.content.Context context, long gameId, long orderId, String pkg, int status,
                                                    String sessionId, String serviceName, String servicePkg,
                                                    com.dallaren.game.fengwoscript.bean.SZScriptInfo info) {
-        toCloud(context, "backvideo.YDLCloudBackVideoActivity", cloudPhone(gameId, orderId, pkg, status, sessionId, serviceName, servicePkg, info));
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.backvideo.YDLCloudBackVideoActivity.class, cloudPhone(gameId, orderId, pkg, status, sessionId, serviceName, servicePkg, info));
     }
 
     private static android.content.Intent cloudPhone(long gameId, long orderId, String pkg, int status, String sessionId,
@@ -336,7 +334,7 @@ public class IntentUtil {
     }
 
     public static void toHookNextDetailImgShowActivity(android.content.Context context, String url) {
-        toCloud(context, "HookNextDetailImgShowActivity", new android.content.Intent().putExtra("url", url));
+        toCloud(context, com.dallaren.game.fengwo.ui.activity.cloud.HookNextDetailImgShowActivity.class, new android.content.Intent().putExtra("url", url));
     }
 
     // ---- the "my" / VIP page ----

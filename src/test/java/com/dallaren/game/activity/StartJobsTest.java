@@ -45,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the launcher as Android starts it, its countdown, and the main screen it opens with its tabs.
- * With -Dapp.start=true, welcomeReachesMainScreen is the README's start: it prints the main screen's texts
- * and writes target/main-screen.png.
+ * startShowsTheMainScreen is the README's start: it prints the main screen's texts and writes
+ * target/main-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest extends BackendTestBase {
@@ -105,10 +105,10 @@ public class StartJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void welcomeReachesMainScreen() throws Exception {
+    public void startShowsTheMainScreen() throws Exception {
         GunDamMainActivity main = toMain(launch());
         assertTrue(page() instanceof IndexListView);
-        if (Boolean.getBoolean("app.start")) show(main);
+        show(main);
     }
 
     @Test

@@ -161,9 +161,8 @@ public class WebPageJobsTest extends BackendTestBase {
         IntentUtil.toStidPage(RuntimeEnvironment.getApplication(), 1, 1);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TopicSearchInfoActivity a = Robolectric.buildActivity(TopicSearchInfoActivity.class, i).setup().get();
-        ListView lv = (ListView) a.findViewById(R.id.topic_search_lv);
-        await(() -> lv.getAdapter() != null, 10000);
-        ListAdapter ad = lv.getAdapter();
+        await(() -> a.findViewById(R.id.topic_search_lv) != null, 10000); // back from behind the loading view
+        ListAdapter ad = ((ListView) a.findViewById(R.id.topic_search_lv)).getAdapter();
         assertEquals(2, ad.getCount());
         assertEquals("Star Knights", ad.getItem(0));
     }

@@ -46,8 +46,17 @@ public class ScriptFloatPagesTest {
 
     @Test
     public void faqPageLoadsTheFaqSite() {
-        ScriptRaqView v = new ScriptRaqView(app);
-        assertEquals("http://www.faq-portal.example/", shadowOf((WebView) v.findViewById(R.id.vip_ad_webview)).getLastLoadedUrl());
+        final WebView[] web = new WebView[1]; // the loading view stands in its place until the page ends
+        ScriptRaqView v = new ScriptRaqView(app) {
+            @Override
+            public void initView() {
+                super.initView();
+                web[0] = (WebView) findViewById(R.id.vip_ad_webview);
+            }
+        };
+        assertEquals("http://www.faq-portal.example/", shadowOf(web[0]).getLastLoadedUrl());
+        shadowOf(web[0]).getWebViewClient().onPageFinished(web[0], "http://www.faq-portal.example/");
+        assertEquals(web[0], v.findViewById(R.id.vip_ad_webview));
     }
 
     @Test

@@ -28,8 +28,10 @@ public class ScriptStatisticsAllDataPresenter {
     private int mChannel = 1;
     private PageInfo mPage;
 
+    /** The Android tab first. */
     public ScriptStatisticsAllDataPresenter(IScrpitStatisticsDetailActivity view) {
         mView = view;
+        view.changeTab(true);
     }
 
     /** The next page (the first on a new list); nothing after the last. */

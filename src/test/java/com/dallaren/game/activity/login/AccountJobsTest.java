@@ -135,7 +135,7 @@ public class AccountJobsTest extends BackendTestBase {
         ((EditText) a.findViewById(R.id.inviteCode)).setText(INVITE);
         LoginVerifiActivity v = toVerify(a, tel);
         submitCode(v, codeSentTo(tel), "secret1");
-        await(() -> LoginManager.getInstance().isLogin(), 10000);
+        await(v::isFinishing, 10000);
         assertEquals(tel, LoginManager.getInstance().getUserName());
     }
 

@@ -77,7 +77,8 @@ public class MarketJobsTest extends BackendTestBase {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        TextView t = (TextView) a.findViewById(id); // null while the load views stand in its place
+        return t == null ? null : t.getText().toString();
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,6 +273,20 @@ public class FreeRootJobsTest extends BackendTestBase {
         Intent web = started("com.dallaren.game.activity.Html5PageActivity");
         assertEquals("https://www.zybuluo.com/exampleuser/note/000000",
                 ((AdResultInfoItem) web.getSerializableExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT)).AdUrl);
+    }
+
+    @Test
+    public void oldAndroidShowsNoLinks() {
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 19);
+        try {
+            FreeRootView v = new FreeRootView(open(Activity.class));
+            assertEquals(View.VISIBLE, v.findViewById(R.id.fail_layoutl).getVisibility());
+            assertEquals(View.GONE, v.findViewById(R.id.simulator).getVisibility());
+            assertEquals(View.GONE, v.findViewById(R.id.id_linear_recycler).getVisibility());
+        } finally {
+            ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

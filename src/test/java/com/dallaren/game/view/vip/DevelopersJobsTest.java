@@ -38,8 +38,8 @@ public class DevelopersJobsTest extends VipTestBase {
         signIn(false, true);
         DevelopersActivity a = start(DevelopersActivity.class);
         assertEquals(View.GONE, a.findViewById(R.id.dev_no_login).getVisibility());
-        TextView total = (TextView) a.findViewById(R.id.dev_total_dau);
-        await(() -> total.getText().toString().equals("昨日脚本使用人数：150"), 10000);
+        await(() -> a.findViewById(R.id.dev_total_dau) != null, 10000);
+        assertEquals("昨日脚本使用人数：150", ((TextView) a.findViewById(R.id.dev_total_dau)).getText().toString());
         a.findViewById(R.id.dev_tab_public).performClick();
         RecyclerView published = (RecyclerView) a.findViewById(R.id.dev_public_list);
         await(() -> published.getAdapter().getItemCount() == 2, 10000);

@@ -2,7 +2,6 @@ package com.dallaren.game.view.vip;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,7 +31,6 @@ import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,8 +144,8 @@ public class VipPageJobsTest extends VipTestBase {
         open();
         page.findViewById(R.id.notice_layout).performClick();
         MessageActivity m = next(host, MessageActivity.class);
-        RecyclerView list = (RecyclerView) m.findViewById(R.id.message_list);
-        await(() -> list.getAdapter().getItemCount() == 3, 10000);
+        await(() -> m.findViewById(R.id.message_list) != null // back from behind the loading view
+                && ((RecyclerView) m.findViewById(R.id.message_list)).getAdapter().getItemCount() == 3, 10000);
         page.findViewById(R.id.setImage).performClick();
         SettingActivity s = next(host, SettingActivity.class);
         CheckBox clean = (CheckBox) s.findViewById(R.id.setting_auto_clear_cb);
@@ -157,5 +155,7 @@ public class VipPageJobsTest extends VipTestBase {
         s.findViewById(R.id.setting_logout).performClick();
         assertFalse(LoginManager.getInstance().isLogin());
         assertTrue(s.isFinishing());
+        await(() -> page.findViewById(R.id.fw_new_my_info_nouser) != null
+                && page.findViewById(R.id.fw_new_my_info_nouser).getVisibility() == View.VISIBLE, 10000);
     }
 }

@@ -89,6 +89,6 @@ public class LeftMenuFragment extends Fragment {
         if (type == LeftMenuModel.LOGIN) IntentUtil.toLoginChangeActivity(c);
         else if (type == LeftMenuModel.MY_SCRIPT) IntentUtil.toMyScriptActivity(c, 0);
         else if (type == LeftMenuModel.HELP) IntentUtil.toHelpCenterActivity(c);
-        else startActivity(new Intent().setClassName(c, "com.dallaren.game.activity.SettingActivity"));
+        else startActivity(new Intent(c, com.dallaren.game.activity.SettingActivity.class));
     }
 }

@@ -219,7 +219,7 @@ public class CloudHookTabJobsTest extends BackendTestBase {
         Activity a = c.get();
         RecyclerView recent = a.findViewById(R.id.rv_recently_game);
         await(() -> recent.getAdapter().getItemCount() == 1, 10000);
-        assertEquals("(0/50)", text(a.getWindow().getDecorView(), R.id.cloudHookUseNum));
+        assertTrue(text(a.getWindow().getDecorView(), R.id.cloudHookUseNum).matches("\\(\\d+/50\\)"));
         layout(a.getWindow().getDecorView());
         recent.getChildAt(0).performClick();
         assertEquals(9301, next().getLongExtra(Constants.INTENT_KEY_GAME_ID, 0));

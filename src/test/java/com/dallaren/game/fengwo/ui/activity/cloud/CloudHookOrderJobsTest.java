@@ -198,6 +198,8 @@ public class CloudHookOrderJobsTest extends BackendTestBase {
         assertTrue(o.ScriptSettingInfo.contains("daily"));
 
         View page = ((Activity) opened.get(0).get()).getWindow().getDecorView();
+        // the shot button shows once the page has the start's answer (a shot sent earlier would take that answer as its own)
+        await(() -> page.findViewById(R.id.chhp_shot).isShown(), 10000);
         tap(page, R.id.chhp_shot, "截图");
         await(() -> o.ScreenImg != null && text(page, R.id.chhp_shot).equals("60s"), 10000);
         assertFalse(page.findViewById(R.id.chhp_shot).isEnabled());
