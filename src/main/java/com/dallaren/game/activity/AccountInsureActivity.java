@@ -14,6 +14,7 @@ import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 import com.dallaren.game.utils.http.HttpConstants;
 import com.dallaren.game.utils.http.HttpUtil;
+import com.dallaren.game.view.ActionBarFactory;
 import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 
@@ -32,7 +33,7 @@ public class AccountInsureActivity extends BaseLocalActionbarActivity implements
 
     @Override
     public void initActionBar() {
-        new com.dallaren.game.view.ActionBarFactory().initActionbarForUnRight(this, "申请账号加保", null);
+        new ActionBarFactory().initActionbarForUnRight(this, "申请账号加保", null);
     }
 
     @Override

@@ -3,7 +3,11 @@ package com.dallaren.game.application;
 import android.app.Application;
 import android.os.Process;
 
+import com.dallaren.game.fengwo.pxkj.core.delegate.MyComponentDelegate;
+import com.dallaren.game.fengwo.pxkj.core.delegate.MyTaskDescriptionDelegate;
 import com.dallaren.game.manager.LoginManager;
+import com.dallaren.game.tools.preparadata.PreparaLoadManager;
+import com.lody.virtual.client.core.VirtualCore;
 
 /** The app's Application: the process-wide context and the state set up at start. */
 public class BaseApplication extends Application {
@@ -23,8 +27,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         sInstance = this;
         // The virtual space's hooks into the apps it hosts.
-        com.lody.virtual.client.core.VirtualCore.get().setComponentDelegate(new com.dallaren.game.fengwo.pxkj.core.delegate.MyComponentDelegate());
-        com.lody.virtual.client.core.VirtualCore.get().setTaskDescriptionDelegate(new com.dallaren.game.fengwo.pxkj.core.delegate.MyTaskDescriptionDelegate());
+        VirtualCore.get().setComponentDelegate(new MyComponentDelegate());
+        VirtualCore.get().setTaskDescriptionDelegate(new MyTaskDescriptionDelegate());
         initParams();
     }
 
@@ -37,7 +41,7 @@ public class BaseApplication extends Application {
     public void initParamsForGui() {
         initParams();
         // The server's preset (bottom tabs, search hint...) for the screens that follow.
-        com.dallaren.game.tools.preparadata.PreparaLoadManager.getInstance().load();
+        PreparaLoadManager.getInstance().load();
     }
 
     /** Ends the app's process. */

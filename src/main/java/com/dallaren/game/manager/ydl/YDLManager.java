@@ -1,6 +1,10 @@
 package com.dallaren.game.manager.ydl;
 
+import angoo.QCInterface;
+
+import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.fengwo.bean.CloudHookChooseGameInfo;
+import com.dallaren.game.tools.db.XBYOrderInfoDao;
 import com.dallaren.game.utils.SharepreferenceUtils;
 
 import java.util.List;
@@ -46,28 +50,28 @@ public class YDLManager {
 
     /** Starts the cloud-phone SDK. */
     public void initXBY(YDLCallback callback) {
-        isInit = angoo.QCInterface.getInstance().init(com.dallaren.game.application.BaseApplication.getInstance());
+        isInit = QCInterface.getInstance().init(BaseApplication.getInstance());
         callback.callBack(isInit);
     }
 
     /** A committed cloud-phone order: kept until it starts hooking (XBYOrderInfoDao). */
     public void submitOrderEvent(long orderId, long timeOutDuration, int isTry, int agreeSGBPay, long gameId) {
-        com.dallaren.game.tools.db.XBYOrderInfoDao.XBYOrderInfo info = new com.dallaren.game.tools.db.XBYOrderInfoDao.XBYOrderInfo();
+        XBYOrderInfoDao.XBYOrderInfo info = new XBYOrderInfoDao.XBYOrderInfo();
         info.orderId = orderId;
         info.createTime = currentOrderCreateTime;
         info.timeOutDuration = timeOutDuration;
         info.isTry = isTry;
         info.agreeSGBPay = agreeSGBPay;
         info.gameId = gameId;
-        com.dallaren.game.tools.db.XBYOrderInfoDao.getInstance().save(info);
+        XBYOrderInfoDao.getInstance().save(info);
     }
 
     /** The auto-pay box was switched for a committed order. */
     public void updateOrderForSGB(long orderId) {
-        com.dallaren.game.tools.db.XBYOrderInfoDao.XBYOrderInfo info = com.dallaren.game.tools.db.XBYOrderInfoDao.getInstance().queryById(orderId);
+        XBYOrderInfoDao.XBYOrderInfo info = XBYOrderInfoDao.getInstance().queryById(orderId);
         if (info != null) {
             info.agreeSGBPay = 1 - info.agreeSGBPay;
-            com.dallaren.game.tools.db.XBYOrderInfoDao.getInstance().save(info);
+            XBYOrderInfoDao.getInstance().save(info);
         }
     }
 }
