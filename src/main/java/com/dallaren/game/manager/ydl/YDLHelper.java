@@ -3,7 +3,10 @@ package com.dallaren.game.manager.ydl;
 import android.content.Context;
 
 import com.dallaren.game.fengwo.bean.CloudHookChooseGameInfo;
+import com.dallaren.game.tools.db.XBYOrderInfoDao;
 import com.dallaren.game.utils.IntentUtil;
+
+import java.util.Locale;
 
 /** Routes a game to the screen where its cloud-hook order is made. */
 public class YDLHelper {
@@ -93,12 +96,12 @@ public class YDLHelper {
 
     /** Seconds as hh:mm:ss. */
     public static String getTimerFormat(long seconds) {
-        return String.format(java.util.Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
     }
 
     /** The order's commit time, kept since its commit (survives a restart), for its cloud-phone time. */
     public static void setYDLManagerTime(long orderId) {
-        com.dallaren.game.tools.db.XBYOrderInfoDao.XBYOrderInfo info = com.dallaren.game.tools.db.XBYOrderInfoDao.getInstance().queryById(orderId);
+        XBYOrderInfoDao.XBYOrderInfo info = XBYOrderInfoDao.getInstance().queryById(orderId);
         if (info != null) YDLManager.getInstance().currentOrderCreateTime = info.createTime;
     }
 }
