@@ -2,14 +2,11 @@ package com.dallaren.game.manager;
 
 import android.content.Context;
 
-import com.android.volley.VolleyError;
 import com.dallaren.game.model.request.BaseRequestInfo;
 import com.dallaren.game.model.request.SearchRequestInfo;
 import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 import com.dallaren.game.utils.http.HttpConstants;
-import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
-import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 
 import java.net.URLEncoder;
 import java.util.Date;
@@ -17,20 +14,7 @@ import java.util.Date;
 /** Usage records (数据埋点) sent to the data-bury endpoint: app start and exit (RJQD), searches (SSLS); replies are ignored. */
 public class ShuJuMaiDianManager {
     private static final ShuJuMaiDianManager INSTANCE = new ShuJuMaiDianManager();
-    private final ActivityHttpHelper mHelper = new ActivityHttpHelper(new IUIDataListener() {
-        @Override
-        public void uiDataSuccess(Object data) {
-        }
-
-        @Override
-        public void uiDataError(VolleyError error) {
-        }
-    }, new IAnalysisJson() {
-        @Override
-        public Object getData(String json) {
-            return json;
-        }
-    });
+    private final ActivityHttpHelper mHelper = ActivityHttpHelper.ignoringReplies();
 
     public static ShuJuMaiDianManager getInstance() {
         return INSTANCE;

@@ -3,7 +3,6 @@ package com.dallaren.game.tools.collectdata;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import com.android.volley.VolleyError;
 import com.cyjh.util.PackageUtil;
 import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.model.request.BaseRequestInfo;
@@ -11,8 +10,6 @@ import com.dallaren.game.tools.collectdata.bean.CollectReserveGameInfo;
 import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 import com.dallaren.game.utils.http.HttpConstants;
-import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
-import com.kaopu.core.basecontent.http.inf.IUIDataListener;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -21,20 +18,7 @@ import java.util.Map;
 /** Reports usage events (name, id, event code) to the app's statistics endpoints; replies are ignored. */
 public class CollectDataManager {
     private static final CollectDataManager INSTANCE = new CollectDataManager();
-    private final ActivityHttpHelper mHelper = new ActivityHttpHelper(new IUIDataListener() {
-        @Override
-        public void uiDataSuccess(Object data) {
-        }
-
-        @Override
-        public void uiDataError(VolleyError error) {
-        }
-    }, new IAnalysisJson() {
-        @Override
-        public Object getData(String json) {
-            return json;
-        }
-    });
+    private final ActivityHttpHelper mHelper = ActivityHttpHelper.ignoringReplies();
 
     public static CollectDataManager getInstance() {
         return INSTANCE;

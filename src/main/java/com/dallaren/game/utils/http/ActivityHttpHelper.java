@@ -32,6 +32,24 @@ public class ActivityHttpHelper {
         mJson = json;
     }
 
+    /** A helper for reports whose replies nobody reads: the body is kept as text, failures are dropped. */
+    public static ActivityHttpHelper ignoringReplies() {
+        return new ActivityHttpHelper(new IUIDataListener() {
+            @Override
+            public void uiDataSuccess(Object data) {
+            }
+
+            @Override
+            public void uiDataError(VolleyError error) {
+            }
+        }, new IAnalysisJson() {
+            @Override
+            public Object getData(String json) {
+                return json;
+            }
+        });
+    }
+
     private static synchronized RequestQueue queue() {
         if (sQueue == null) {
             // Replies are not cached: lists and orders change on the server.
