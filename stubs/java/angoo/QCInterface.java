@@ -83,8 +83,8 @@ public class QCInterface {
         callback = null;
         if (s != null) post(new Runnable() {
             public void run() {
-                cb.onDetachResult(QCIErr.QCIErr_DETACH_SUCCESS, s.id);
-                cb.onDisconnect(QCIErr.QCIErr_DETACH_SUCCESS);
+                cb.onDetachResult(QCIErr.QCIErr_START_APP_SUCCESS, s.id);
+                cb.onDisconnect(QCIErr.QCIErr_START_APP_SUCCESS);
             }
         });
     }

@@ -16,8 +16,8 @@ import java.util.zip.ZipOutputStream;
 
 public class ScriptApi {
     public static final String ZIP_URL = "http://res.scripts.example/script/";
-    /** Store lists: {phone, code} texted for binding; feedback maps; {userId, card} handed out. */
-    public static final String BIND_SMS = "bind_sms", FEEDBACK = "script_feedback", CARDS = "cards";
+    /** Store lists: {phone, code} texted for binding; feedback maps. */
+    public static final String BIND_SMS = "bind_sms", FEEDBACK = "script_feedback";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static void register(Backend b) throws Exception {
@@ -39,7 +39,7 @@ public class ScriptApi {
             if (no != null) return Backend.fail(0, no);
             Backend.User u = b.user(q.l("UserID", 0));
             Map<String, Object> d = script(s);
-            d.put("IsReceiveCard", u != null && card(b, u.UserID) == null ? 1 : 0);
+            d.put("IsReceiveCard", u != null ? 1 : 0);
             d.put("AntiDetectionFlag", 0);
             d.put("IsBindPhone", u != null && u.Phone != null && !u.Phone.isEmpty());
             return Backend.ok(d);
@@ -49,7 +49,7 @@ public class ScriptApi {
             return no == null ? Backend.ok("") : Backend.fail(0, no);
         });
         for (JsonObject s : scripts) b.on(ZIP_URL + s.get("OnlyId").getAsString() + ".zip", q -> zip(s));
-        b.on("http://a.gamehub.example/api/BindPhoneSendSMS", q -> {
+        b.on("https://api.example/api/BindPhoneSendSMS", q -> {
             String tel = q.s("Tel");
             if (tel == null || !tel.matches("1\\d{10}")) return Backend.fail(0, "手机号格式错误");
             if (byPhone(b, tel) != null) return Backend.fail(0, "该手机号已绑定");
@@ -58,7 +58,7 @@ public class ScriptApi {
             System.out.println("[backend] SMS to " + tel + ": " + code);
             return Backend.ok("");
         });
-        b.on("http://a.gamehub.example/api/BindPhone", q -> {
+        b.on("https://api.example/api/BindPhone", q -> {
             Backend.User u = b.user(q.l("UserID", 0));
             String tel = q.s("Tel"), pwd = q.s("PassWord");
             if (u == null) return Backend.fail(0, "请先登录");
@@ -78,18 +78,6 @@ public class ScriptApi {
             if (content == null || content.trim().isEmpty()) return Backend.fail(0, "内容不能为空");
             b.list(FEEDBACK).add(new LinkedHashMap<>(q.p));
             return Backend.ok("");
-        });
-        b.on("http://a.gamehub.example/api/CardExchange", q -> {
-            Backend.User u = b.user(q.l("UserID", 0));
-            if (u == null) return Backend.fail(0, "请先登录");
-            synchronized (b.list(CARDS)) {
-                String c = card(b, u.UserID);
-                if (c == null) {
-                    c = String.format("VIP%012d", Math.abs(RANDOM.nextLong() % 1000000000000L));
-                    b.list(CARDS).add(new String[]{String.valueOf(u.UserID), c});
-                }
-                return Backend.ok(c);
-            }
         });
     }
 
@@ -152,10 +140,5 @@ public class ScriptApi {
         String code = null;
         for (Object o : new ArrayList<>(b.list(BIND_SMS))) if (((String[]) o)[0].equals(tel)) code = ((String[]) o)[1];
         return code;
-    }
-
-    private static String card(Backend b, long userId) {
-        for (Object o : new ArrayList<>(b.list(CARDS))) if (((String[]) o)[0].equals(String.valueOf(userId))) return ((String[]) o)[1];
-        return null;
     }
 }

@@ -14,11 +14,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class VipApi {
-    /** Store lists: used card codes; insurance applications {UCID, game, account}; "user:batch" downloaded / claimed; one-key orders. */
-    public static final String USED_CARDS = "usedCards", INSURE = "insure", VOUCHER_DOWN = "voucherDown", VOUCHER_CLAIM = "voucherClaim",
+    /** Store lists: insurance applications {UCID, game, account}; "user:batch" downloaded / claimed; one-key orders. */
+    public static final String INSURE = "insure", VOUCHER_DOWN = "voucherDown", VOUCHER_CLAIM = "voucherClaim",
             HOOK_ORDERS = "hookOrders";
+    /** Card codes and their days, each usable once: none is shipped; a test adds its own. */
+    public static final Map<String, Integer> CARDS = new ConcurrentHashMap<>();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static void register(Backend b) throws Exception {
@@ -31,7 +34,7 @@ public class VipApi {
         for (String f : new String[]{"advanced", "game301", "game302"}) b.on("http://a.gamehub.example/download/" + f + ".apk", q -> bytes(f));
         b.on("http://a.gamehub.example/RedirectToPay", q -> html("<h3>开通VIP 30元/月</h3><button onclick=\"VipPayJsCallAndroid.pay('vip_month',"
                 + "'http://a.gamehub.example/web/ad/paid.html')\">立即支付</button>"));
-        b.on("http://a.gamehub.example/api/CardExchange", q -> card(b, d, q));
+        b.on("http://a.gamehub.example/api/CardExchange", q -> card(b, q));
         // "My packages" and "my red bags" pages of the account.
         b.on("http://a.appvendor.example/app/MonthCardsDevice/TimeCardList", q -> {
             Backend.User u = b.user(q.l("UserId", 0));
@@ -156,20 +159,16 @@ public class VipApi {
     }
 
     /** A card code the store holds, once: the VIP is extended by its days from today or from its end. */
-    private static Object card(Backend b, JsonObject d, Backend.Req q) throws Exception {
+    private static Object card(Backend b, Backend.Req q) throws Exception {
         Backend.User u = b.user(q.l("UserID", 0));
         String code = String.valueOf(q.s("CardPwd")).trim().toUpperCase();
         if (u == null) return Backend.fail(0, "请先登录");
-        JsonElement days = d.getAsJsonObject("Cards").get(code);
+        Integer days = CARDS.remove(code);
         if (days == null) return Backend.fail(0, "卡密错误");
-        synchronized (b.list(USED_CARDS)) {
-            if (b.list(USED_CARDS).contains(code)) return Backend.fail(0, "该卡密已被使用");
-            b.<String>list(USED_CARDS).add(code);
-        }
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar c = Calendar.getInstance();
         if (u.IsVip == 1 && u.VIPExpireTime != null && f.parse(u.VIPExpireTime).after(c.getTime())) c.setTime(f.parse(u.VIPExpireTime));
-        c.add(Calendar.DAY_OF_YEAR, days.getAsInt());
+        c.add(Calendar.DAY_OF_YEAR, days);
         u.IsVip = 1;
         u.VIPExpireTime = f.format(c.getTime());
         return Backend.fail(1, "兑换成功，VIP有效期至" + u.VIPExpireTime);

@@ -1,20 +1,10 @@
-// Stand-in for the kaopu core library: MD5 as 32 lower-case hex digits (same as com.cyjh.util.MD5Util).
+// Stand-in for the kaopu core library: MD5 as 32 lower-case hex digits (com.cyjh.util.MD5Util does it).
 package com.kaopu.core.utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.cyjh.util.MD5Util;
 
 public class MD5util {
     public static String MD5(String s) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5Util.MD5(s);
     }
 }

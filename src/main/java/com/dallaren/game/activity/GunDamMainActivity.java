@@ -964,7 +964,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
             String reason = intent.getStringExtra(SYSTEM_REASON);
             if (TextUtils.equals(reason, SYSTEM_HOME_KEY)) {
                 // 短按Home键
-                HomeRequest(modelID[whatPage]);
+                if (whatPage < modelID.length) HomeRequest(modelID[whatPage]);
 
                 mHomeKeyEventReceiver.unregisterReceiver();
             }
@@ -987,9 +987,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
 
     /**
      * Indexed by whatPage when Home is pressed: page 0 sends 1001, 1 sends 1003, 2 sends 1002, 3
-     * sends 1004, 4 (VIP) 1005, 5 (one-key daily) 1006.
+     * sends 1004.
      */
-    private int[] modelID = {1001, 1003, 1002, 1004, 1005, 1006};
+    private int[] modelID = {1001, 1003, 1002, 1004};
 
     /**
      * showAd(3) hides any current ad popups. Its delayed handler displays ads only for page 1, so

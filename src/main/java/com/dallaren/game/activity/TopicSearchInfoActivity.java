@@ -2,6 +2,7 @@ package com.dallaren.game.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -13,6 +14,7 @@ import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.model.TopicInfo;
 import com.dallaren.game.model.request.UserCentreRequestInfo;
+import com.dallaren.game.utils.IntentUtil;
 import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 import com.dallaren.game.utils.http.HttpConstants;
@@ -37,6 +39,7 @@ public class TopicSearchInfoActivity extends BaseLocalActionbarActivity implemen
     }
 
     private ListView mListView;
+    private final List<TopicInfo> mTopics = new ArrayList<>();
     private HttpHelper mHttpHelper;
     private final ActivityHttpHelper mActivityHttpHelper = new ActivityHttpHelper(this, this);
 
@@ -82,6 +85,12 @@ public class TopicSearchInfoActivity extends BaseLocalActionbarActivity implemen
 
     @Override
     public void initListener() {
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                IntentUtil.toSearchForTopicResultActivity(TopicSearchInfoActivity.this, mTopics.get(position).getTopicID(), 2);
+            }
+        });
     }
 
     @Override
@@ -100,8 +109,10 @@ public class TopicSearchInfoActivity extends BaseLocalActionbarActivity implemen
         }
         new ActionBarFactory().initActionbarForUnRight(this, r.getData().STitle, null);
         List<String> names = new ArrayList<>();
+        mTopics.clear();
         if (r.getData().Rdata != null) {
-            for (TopicInfo t : r.getData().Rdata) names.add(t.getTopicName());
+            mTopics.addAll(r.getData().Rdata);
+            for (TopicInfo t : mTopics) names.add(t.getTopicName());
         }
         mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         if (names.isEmpty()) mHttpHelper.onLoadEmpty();

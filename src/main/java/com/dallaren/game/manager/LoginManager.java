@@ -184,12 +184,13 @@ public class LoginManager {
         if (isLogin()) send(HttpConstants.API_USERINFO, userRequest(), REFRESH);
     }
 
-    /** Signs out here and ends the session on the server (LoginStatueEvent 6). */
+    /** Signs out here and ends the session on the server (LoginStatueEvent 6; the "my" page refreshes). */
     public void logout() {
         if (!isLogin()) return;
         send(HttpConstants.API_LOGOUT, userRequest(), LOGOUT);
         saveInfo(null);
         EventBus.getDefault().post(new VipEvent.LoginStatueEvent(null, 6));
+        EventBus.getDefault().post(new VipEvent.VipViewRefreshEvent(mInfo));
     }
 
     private LoginRequestInfo userRequest() {
@@ -226,6 +227,7 @@ public class LoginManager {
                 } else if (mode == AUTO) {
                     saveInfo(null);
                     EventBus.getDefault().post(new VipEvent.LoginStatueEvent(null, 5));
+                    EventBus.getDefault().post(new VipEvent.VipViewRefreshEvent(mInfo));
                 } else if (mode != REFRESH) {
                     load();
                     ToastUtil.showMidToast(BaseApplication.getInstance(), w.getMsg());

@@ -74,14 +74,6 @@ public class TopicManager {
 	public void init(Context context) {
 		// The helper must exist before initData sends the request through it.
 		initHttpInfo();
-		// Offline, the last catalogue (topicinfo_cache_node) stands until GetAllTopic answers.
-		if (mInfos == null) VUiKit.defer().when(() -> {
-			List<TopicInfo> cached = SharepreferenceUtil.jsonToList(SharepreferenceUtil.getSharePreString(context,
-					"topicinfo_cache_file", "topicinfo_cache_node", ""));
-			if (mInfos == null) mInfos = cached;
-		}).done(result -> {
-			if (mInfos != null) EventBus.getDefault().post(new VipEvent.RefreshTopicEvent());
-		});
 		initData(context);
 	}
 
@@ -201,11 +193,12 @@ public class TopicManager {
 							"topicinfo_cache_file",
 							"topicinfo_version_node",
 							allTopicInfo.getVersion());
-					// Saves mInfos: matchTopicInfo has taken the matched topic out of rdata.
+					// This saves the server's rdata list, not mInfos; matchTopicInfo may already
+					// have removed the one matched topic from that list.
 					SharepreferenceUtil.saveArray(context,
 							"topicinfo_cache_file",
 							"topicinfo_cache_node",
-							mInfos);
+							allTopicInfo.getRdata());
 				}
 			}
 		}

@@ -414,8 +414,11 @@ public class IntentUtil {
 
     /** The help page (its URL as the server last set it). */
     public static void toHelpCenterActivity(Context context) {
-        ToWebViewActivity(context, SharepreferenceUtils.getSharedPreferencesToString(MyValues.getInstance().HELE_URL,
-                MyValues.getInstance().DEFAULT_HELP_URL));
+        AdResultInfoItem item = new AdResultInfoItem();
+        item.AdName = context.getString(R.string.fw_new_help);
+        item.AdUrl = SharepreferenceUtils.getSharedPreferencesToString(MyValues.getInstance().HELE_URL,
+                MyValues.getInstance().DEFAULT_HELP_URL);
+        toTemporary(context, item, 0);
     }
 
     public static void toAccountInsureActivity(AccountSafe activity) {

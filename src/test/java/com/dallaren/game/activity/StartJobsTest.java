@@ -166,9 +166,16 @@ public class StartJobsTest extends BackendTestBase {
     @Test
     public void homeKeyReportsThePageLeft() throws Exception {
         GunDamMainActivity main = main();
+        List<Object> sent = backend.list("homekey");
+        int before = sent.size();
+        main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        await(() -> sent.size() == before + 1 && "0:1001".equals(sent.get(before)), 5000);
+        // Back in front; the VIP page has no id: nothing is reported.
+        mMain.pause().stop().restart().start().resume();
         main.findViewById(R.id.tab_vip).performClick();
         main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        await(() -> backend.list("homekey").contains("0:1005"), 5000);
+        run(500);
+        assertEquals(before + 1, sent.size());
     }
 
     /** The start command's output: the texts the screen shows, and a picture of it. */

@@ -14,6 +14,9 @@ import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.manager.SingleFilterManager;
 import com.dallaren.game.model.TwitterInfo;
 import com.dallaren.game.model.UserInfo;
+import com.dallaren.game.redenvelop.activity.RedGuiActivity;
+import com.dallaren.game.redenvelop.manager.RedHttpManager;
+import com.dallaren.game.redenvelop.view.RedTheDoorView;
 import com.dallaren.game.tools.preparadata.PreparaLoadManager;
 import com.dallaren.game.view.loadview.footview.FootTopicView;
 import com.dallaren.game.view.loadview.footview.FootView;
@@ -92,6 +95,17 @@ public class TopicPageTest extends BackendTestBase {
     }
 
     @Test
+    public void redEnvelopeHeaderOpensTheRedPacketPage() throws Exception {
+        TopicInfoActivity a = open(101);
+        ListView list = list(a);
+        await(() -> !RedHttpManager.getInstance().getWXTools(1, 101).isEmpty(), 10000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RedTheDoorView red = find(list, RedTheDoorView.class);
+        red.performClick();
+        assertEquals(RedGuiActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void failedLaterPageKeepsTheListAndEmptyTopicOffersReload() throws Exception {
         TopicInfoActivity a = open(101);
         ListView list = list(a);
@@ -163,10 +177,10 @@ public class TopicPageTest extends BackendTestBase {
     public void presetIsServedAndLocksASingleGameBuildInItsTopic() throws Exception {
         backend.on("http://api.example/api/GetPreSetList", q -> Backend.ok(java.util.Collections.singletonMap("rdata",
                 com.google.gson.JsonParser.parseString("{\"SingleFilter\":[{\"PackageName\":\"com.dallaren.game\",\"TopicID\":104}],"
-                        + "\"BubbleModel\":{\"searchkey\":\"Sky Racer\",\"bubble\":1}}"))));
+                        + "\"BubbleModel\":{\"searchkey\":\"Racer\",\"bubble\":1}}"))));
         try {
             PreparaLoadManager.getInstance().load();
-            await(() -> "Sky Racer".equals(PreparaLoadManager.getInstance().getSearchHint()), 10000);
+            await(() -> "Racer".equals(PreparaLoadManager.getInstance().getSearchHint()), 10000);
         } finally {
             HomeApi.register(backend);
         }

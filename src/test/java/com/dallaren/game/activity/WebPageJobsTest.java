@@ -157,7 +157,7 @@ public class WebPageJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void feedTopicPageListsItsGameZones() throws Exception {
+    public void feedTopicPageListsItsGameZonesAndOpensTheTappedOne() throws Exception {
         IntentUtil.toStidPage(RuntimeEnvironment.getApplication(), 1, 1);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TopicSearchInfoActivity a = Robolectric.buildActivity(TopicSearchInfoActivity.class, i).setup().get();
@@ -165,5 +165,8 @@ public class WebPageJobsTest extends BackendTestBase {
         ListAdapter ad = ((ListView) a.findViewById(R.id.topic_search_lv)).getAdapter();
         assertEquals(2, ad.getCount());
         assertEquals("Star Knights", ad.getItem(0));
+        ListView zones = (ListView) a.findViewById(R.id.topic_search_lv);
+        zones.performItemClick(zones, 0, 0);
+        assertEquals(101, shadowOf(a).getNextStartedActivity().getLongExtra("topic_id_key", 0));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cyjh.util.ToastUtil;
 import com.dallaren.game.R;
 import com.dallaren.game.loadstate.BaseLocalActionbarActivity;
 import com.dallaren.game.manager.LoginManager;
@@ -69,7 +70,10 @@ public class LoginPhoneActivity extends BaseLocalActionbarActivity implements Vi
         if (id == R.id.login_phone_submit_tv) {
             String name = mNameEt.getText().toString().trim();
             String pwd = mPwdEt.getText().toString();
-            if (name.isEmpty() || pwd.isEmpty()) return;
+            if (name.isEmpty() || pwd.isEmpty()) {
+                ToastUtil.showToast(this, getString(name.isEmpty() ? R.string.phone_error : R.string.login_pwd_empty));
+                return;
+            }
             PopupWindowManager.getInstance().getWaitPopForCenter(this, getString(R.string.login_ing), null);
             LoginManager.getInstance().login(name, pwd);
         } else {

@@ -16,7 +16,7 @@ import com.dallaren.game.model.TopicInfo;
 public class StartScriptPresenter {
 
     public void onClick(Context context, TopicInfo topic, SZScriptInfo script, int code) {
-        if (!PackageUtil.isPackageInstalled(context, topic.Package)) {
+        if (!PackageUtil.isPackageInstalled(context, topic.Package2)) {
             ToastUtil.showToast(context, context.getString(R.string.game_not_installed));
             return;
         }
@@ -24,13 +24,13 @@ public class StartScriptPresenter {
         game.GameId = topic.TopicID;
         game.GameName = topic.TopicName;
         game.GameIco = topic.ImgPath;
-        game.Package = topic.Package;
+        game.Package = topic.Package2;
         CurrOpenAppManager.getInstance().setAppData(game);
         ScriptGameInfo g = CurrOpenAppManager.getInstance().getTopicInfo();
         g.SportXBY = topic.SportXBY;
         g.SportYGJ = topic.SportYGJ;
         CurrOpenAppManager.getInstance().setTopicInfo(g, 2);
-        IntentUtil.toScriptServicePKGForPxkj(context, topic.Package, 0, code);
-        PackageUtil.lanuchApk(context, topic.Package);
+        IntentUtil.toScriptServicePKGForPxkj(context, topic.Package2, 0, code);
+        PackageUtil.lanuchApk(context, topic.Package2);
     }
 }

@@ -59,10 +59,7 @@ public class YDLManager {
         XBYOrderInfoDao.XBYOrderInfo info = new XBYOrderInfoDao.XBYOrderInfo();
         info.orderId = orderId;
         info.createTime = currentOrderCreateTime;
-        info.timeOutDuration = timeOutDuration;
-        info.isTry = isTry;
         info.agreeSGBPay = agreeSGBPay;
-        info.gameId = gameId;
         XBYOrderInfoDao.getInstance().save(info);
     }
 

@@ -194,8 +194,6 @@ public class AdOnClick implements IAdClick {
      * @param where
      */
     public void popToNewAd(final Context mContext, AdBaseInfo mAdInfo, final int where) {
-        // No ad cached yet (the script list then passes a blank one).
-        if (mAdInfo.Command == null) return;
         if (mAdInfo.Command.equals("WL")) {
             IntentUtil.toScriptService(mContext, 2);
             popToOutWebPage(mContext, mAdInfo.CommandArgs, where);

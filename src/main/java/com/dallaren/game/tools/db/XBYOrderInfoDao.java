@@ -14,12 +14,6 @@ public class XBYOrderInfoDao {
         @DatabaseField
         public long createTime;
         @DatabaseField
-        public long timeOutDuration;
-        @DatabaseField
-        public long gameId;
-        @DatabaseField
-        public int isTry;
-        @DatabaseField
         public int agreeSGBPay;
     }
 

@@ -63,8 +63,7 @@ public class PreparaLoadManager implements IUIDataListener,IAnalysisJson {
     @Override
     public Object getData(String data) {
         CLog.i(CLog.class.getSimpleName(),"BottomDataByPreDatadd"+data);
-        // Parsed as sent (removing every space also changed the values: names, tips).
-        return HttpUtil.dataSwitch(data, new TypeToken<ResultWrapper<PreparaLoadInfo>>() {});
+        return HttpUtil.dataSwitch(data.replace(" ", ""), new TypeToken<ResultWrapper<PreparaLoadInfo>>() {});
     }
 
     @Override

@@ -208,8 +208,8 @@ public class VipView extends BaseLoadStateRelativityLayout implements
 	}
 
 	public void onEventMainThread(VipEvent.LoginStatueEvent ev) {
-		// Login (1), an expired session (5) and logout (6) refresh; other types are ignored.
-		if(ev.mType == 1 || ev.mType == 5 || ev.mType == 6)
+		// Only type 1 triggers a refresh; other login status types are ignored.
+		if(ev.mType == 1)
 		{
 			CLog.i(CLog.class.getSimpleName(),"VipView----LoginStatueEvent --- 1");
 			startRequestUserInfo();

@@ -165,6 +165,8 @@ public class AccountJobsTest extends BackendTestBase {
         addUser(tel, "secret1");
         LoginPhoneActivity a = start(LoginPhoneActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginPhoneActivity.class));
         ((EditText) a.findViewById(R.id.login_phone_name_et)).setText(tel);
+        a.findViewById(R.id.login_phone_submit_tv).performClick();
+        assertEquals(a.getString(R.string.login_pwd_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.login_phone_pwd_et)).setText("wrong12");
         a.findViewById(R.id.login_phone_submit_tv).performClick();
         awaitToast("用户名或密码错误");

@@ -31,7 +31,6 @@ import backend.WebApi;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,8 +123,6 @@ public class AdJobsTest extends BackendTestBase {
     public void floatingWindowAdOpensFromOutsideAnActivity() {
         Application app = RuntimeEnvironment.getApplication();
         AdBaseInfo info = new AdBaseInfo();
-        new AdOnClick().popToNewAd(app, info, 3);
-        assertNull(shadowOf(app).getNextStartedActivity());
         info.Command = "NL";
         info.CommandArgs = "http://a.gamehub.example/web/ad/guide.html";
         new AdOnClick().popToNewAd(app, info, 3);

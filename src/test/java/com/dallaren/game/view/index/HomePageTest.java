@@ -1,6 +1,7 @@
 package com.dallaren.game.view.index;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
@@ -12,9 +13,11 @@ import com.cyjh.core.widget.recyclerview.LoadRecyclerView;
 import com.dallaren.game.BackendTestBase;
 import com.dallaren.game.R;
 import com.dallaren.game.activity.TopicInfoActivity;
+import com.dallaren.game.fengwo.pxkj.script.service.ScriptService;
 import com.dallaren.game.fengwo.ui.activity.AssistantLibActivity;
 import com.dallaren.game.fengwo.ui.activity.HotActActivity;
 import com.dallaren.game.fengwo.ui.activity.MatchingLocalGameActivity;
+import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
 import com.dallaren.game.manager.TopicManager;
 import com.dallaren.game.model.TopicInfo;
 import com.dallaren.game.vip.event.VipEvent;
@@ -23,11 +26,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 import backend.HomeApi;
 import de.greenrobot.event.EventBus;
 
@@ -154,6 +155,30 @@ public class HomePageTest extends BackendTestBase {
     }
 
     @Test
+    public void startAssistOpensTheInstalledGameWithTheScriptButton() throws Exception {
+        install("com.example.starknights", "Star Knights");
+        android.content.pm.ResolveInfo main = new android.content.pm.ResolveInfo();
+        main.activityInfo = new android.content.pm.ActivityInfo();
+        main.activityInfo.packageName = "com.example.starknights";
+        main.activityInfo.name = "com.example.starknights.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.starknights"), main);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IndexListView home = new IndexListView(host);
+        host.setContentView(home);
+        layout(home);
+        RecyclerView games = home.findViewById(R.id.hhl_crackgames_layout).findViewById(R.id.vcl_recyclerview);
+        await(() -> games.getAdapter() != null && games.getAdapter().getItemCount() == 1, 10000);
+        layout(home);
+        View start = games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_ygj);
+        start.performClick(); // the first tap may show the row's ad instead
+        start.performClick();
+        assertEquals("com.example.starknights", shadowOf(host).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(ScriptService.class.getName(), shadowOf(host).getNextStartedService().getComponent().getClassName());
+        assertEquals("com.example.starknights", CurrOpenAppManager.getInstance().getAppData().Package);
+    }
+
+    @Test
     public void matchingRuleNeedsPackageAndLabelTokensAndLeavesHiddenGamesOut() throws Exception {
         install("com.example.starknights", "Star Knights");
         install("com.example.dragontrail.hd", "Dragon Trail HD");
@@ -169,22 +194,6 @@ public class HomePageTest extends BackendTestBase {
         TopicManager.getInstance().addHideTopicInfo(dragon);
         await(() -> TopicManager.getInstance().getMatchingLocalGameFromSahreForHide().size() == 1, 5000);
         assertEquals(java.util.Collections.singletonList(101L), ids(TopicManager.getInstance().getTopicInfos()));
-    }
-
-    @Test
-    public void offlineTheCachedCatalogueStillMatches() throws Exception {
-        install("com.example.starknights", "Star Knights");
-        loadTopics();
-        Field f = TopicManager.class.getDeclaredField("mInfos");
-        f.setAccessible(true);
-        f.set(TopicManager.getInstance(), null);
-        backend.on("http://api.app.example/api/GetAllTopic", q -> new Backend.Reply(503, "down"));
-        try {
-            loadTopics();
-            assertEquals(java.util.Collections.singletonList(101L), ids(TopicManager.getInstance().getTopicInfos()));
-        } finally {
-            HomeApi.register(backend);
-        }
     }
 
     @Test

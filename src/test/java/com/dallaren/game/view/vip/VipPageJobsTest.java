@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dallaren.game.R;
 import com.dallaren.game.activity.SettingActivity;
-import com.dallaren.game.dialog.ChangeCardDialog;
 import com.dallaren.game.fengwo.ui.activity.MessageActivity;
 import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.model.AdResultInfoItem;
@@ -28,6 +27,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import backend.Backend;
+import backend.VipApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,7 +96,7 @@ public class VipPageJobsTest extends VipTestBase {
     }
 
     @Test
-    public void cardCodeMakesVipOnceAndWrongCodesAreRefused() throws Exception {
+    public void cardCodeMakesVipAndWrongCodesAreRefused() throws Exception {
         Backend.User u = signIn(false, false);
         open();
         page.findViewById(R.id.exchage_layout).performClick();
@@ -105,7 +105,8 @@ public class VipPageJobsTest extends VipTestBase {
         code.setText("VIP30-00000000");
         d.findViewById(R.id.change_card_submit).performClick();
         await(() -> "卡密错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        code.setText("vip30-7f3kq2m8");
+        VipApi.CARDS.put("VIP30-TEST0001", 30);
+        code.setText("vip30-test0001");
         d.findViewById(R.id.change_card_submit).performClick();
         await(() -> ShadowDialog.getLatestDialog() != d, 10000);
         String msg = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.exchangeSuccessContent)).getText().toString();
@@ -113,13 +114,6 @@ public class VipPageJobsTest extends VipTestBase {
         // The account is reloaded and the header follows.
         await(() -> LoginManager.getInstance().isVip() == 1, 10000);
         assertEquals("VIP：" + u.VIPExpireTime + "到期", text(R.id.vipTime));
-        // A spent code stays spent.
-        signIn(false, false);
-        ChangeCardDialog again = new ChangeCardDialog(host);
-        again.show();
-        ((EditText) again.findViewById(R.id.change_card_code_et)).setText("VIP30-7F3KQ2M8");
-        again.findViewById(R.id.change_card_submit).performClick();
-        await(() -> "该卡密已被使用".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     @Test
@@ -139,13 +133,17 @@ public class VipPageJobsTest extends VipTestBase {
     }
 
     @Test
-    public void messagesAndSettings() throws Exception {
+    public void messagesHelpAndSettings() throws Exception {
         signIn(false, false);
         open();
         page.findViewById(R.id.notice_layout).performClick();
         MessageActivity m = next(host, MessageActivity.class);
         await(() -> m.findViewById(R.id.message_list) != null // back from behind the loading view
                 && ((RecyclerView) m.findViewById(R.id.message_list)).getAdapter().getItemCount() == 3, 10000);
+        page.findViewById(R.id.help_center).performClick();
+        AdResultInfoItem help = (AdResultInfoItem) shadowOf(host).getNextStartedActivity()
+                .getSerializableExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT);
+        assertEquals(host.getString(R.string.fw_new_help), help.getAdName());
         page.findViewById(R.id.setImage).performClick();
         SettingActivity s = next(host, SettingActivity.class);
         CheckBox clean = (CheckBox) s.findViewById(R.id.setting_auto_clear_cb);

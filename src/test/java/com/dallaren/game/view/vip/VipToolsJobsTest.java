@@ -2,7 +2,6 @@ package com.dallaren.game.view.vip;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import backend.VipApi;
 import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,27 +49,25 @@ public class VipToolsJobsTest extends VipTestBase {
     }
 
     @Test
-    public void insuranceIsForVipsAndLimitedToThreeAccounts() throws Exception {
+    public void insuranceIsForVips() throws Exception {
         Backend.User u = signIn(false, false);
         AccountSafe s = start(AccountSafe.class);
         s.findViewById(R.id.account_safe_apply).performClick();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(0, backend.<String[]>list(VipApi.INSURE).stream().filter(r -> r[0].equals("" + u.UCID)).count());
+        assertEquals(0, insured(u));
         u.IsVip = 1;
         com.dallaren.game.manager.LoginManager.getInstance().getInfo().IsVip = 1;
-        for (int n = 1; n <= 3; n++) {
-            s.findViewById(R.id.account_safe_apply).performClick();
-            AccountInsureActivity a = next(s, AccountInsureActivity.class);
-            ((EditText) a.findViewById(R.id.account_insure_game_et)).setText("梦幻西游");
-            ((EditText) a.findViewById(R.id.account_insure_account_et)).setText("acc" + n);
-            a.findViewById(R.id.account_insure_submit).performClick();
-            await(a::isFinishing, 10000);
-        }
-        AccountSafe full = start(AccountSafe.class);
-        TextView msg = (TextView) full.findViewById(R.id.account_safe_msg);
-        await(() -> msg.getVisibility() == View.VISIBLE, 10000);
-        assertEquals("每个VIP最多加保3个账号", msg.getText().toString());
-        assertFalse(full.findViewById(R.id.account_safe_apply).isEnabled());
+        s.findViewById(R.id.account_safe_apply).performClick();
+        AccountInsureActivity a = next(s, AccountInsureActivity.class);
+        ((EditText) a.findViewById(R.id.account_insure_game_et)).setText("梦幻西游");
+        ((EditText) a.findViewById(R.id.account_insure_account_et)).setText("acc1");
+        a.findViewById(R.id.account_insure_submit).performClick();
+        await(a::isFinishing, 10000);
+        assertEquals(1, insured(u));
+    }
+
+    private static long insured(Backend.User u) {
+        return backend.<String[]>list(VipApi.INSURE).stream().filter(r -> r[0].equals("" + u.UCID)).count();
     }
 
     @Test

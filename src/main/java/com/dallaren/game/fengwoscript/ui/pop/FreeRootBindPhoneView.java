@@ -32,7 +32,6 @@ import com.dallaren.game.model.ResultWrapper;
 import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.SharepreferenceUtils;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
-import com.dallaren.game.utils.http.HttpConstants;
 import com.dallaren.game.utils.http.HttpUtil;
 import com.dallaren.game.vip.bean.LoginResultV1Info;
 import com.dallaren.game.wight.base.ui.BaseView;
@@ -302,7 +301,7 @@ public class FreeRootBindPhoneView extends BaseView implements IAdvanceBindPhone
     public void loadData(String phoneNum, String pwd, String verificationCode, IUIDataListener mListener) {
 
         mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
-        String url = HttpConstants.API_BINDPHONE;
+        String url = "https://api.example/api/BindPhone?";
         try {
             BindPhoneRequestInfo info = new BindPhoneRequestInfo();
             info.Tel = phoneNum;
@@ -318,7 +317,7 @@ public class FreeRootBindPhoneView extends BaseView implements IAdvanceBindPhone
     public void loadDataForMsg(String phoneNum, IUIDataListener mListener) {
 
         mActivityHttpHelper = new ActivityHttpHelper(mListener, mMsgJson);
-        String url = HttpConstants.API_BINDPHONESENDSMS;
+        String url = "https://api.example/api/BindPhoneSendSMS?";
         try {
             BindPhoneMsgRequestInfo info = new BindPhoneMsgRequestInfo();
             info.Tel = phoneNum;

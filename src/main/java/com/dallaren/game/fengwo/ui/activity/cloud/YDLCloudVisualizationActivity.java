@@ -317,7 +317,7 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
         @Override
         public void onDetachResult(QCIErr qciErr, String s) {
             Log.i(YDLManager.class.getSimpleName(), "onAttachResult ......." + qciErr + ">>>des:" + s);
-            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDetachResult", qciErr, s);
             }
         }
@@ -361,7 +361,7 @@ public class YDLCloudVisualizationActivity extends BaseLocalActionbarActivity im
         @Override
         public void onDisconnect(QCIErr qciErr) {
             CLog.i(YDLManager.class.getSimpleName(), "onDisconnect qciErr :" + qciErr);
-            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDisconnect", qciErr, "null");
                 unifiedExport(2, qciErr.name(), "onDisconnect");
             }

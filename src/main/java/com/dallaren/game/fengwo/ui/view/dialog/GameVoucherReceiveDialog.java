@@ -18,7 +18,7 @@ import com.dallaren.game.utils.Util;
 public class GameVoucherReceiveDialog extends CommonDialog implements View.OnClickListener {
 
     /**
-     * Valid types are 1 to 5. Any other value shows the failed layout with the message.
+     * Valid types are 1 to 5. Any other value sets no content view at all.
      */
     public static final int RECEIVE_FAILED_NOT_DOWNLOAD = 1;
     public static final int RECEIVE_FAILED_VOUCHER_FINISH = 2;
@@ -80,7 +80,6 @@ public class GameVoucherReceiveDialog extends CommonDialog implements View.OnCli
             case RECEIVE_FAILED_NOT_DOWNLOAD:
                 setContentView(R.layout.game_voucher_recive_failed_not_download_dialog);
                 break;
-            default:
             case RECEIVE_FAILED_VOUCHER_FINISH:
                 setContentView(R.layout.game_voucher_recive_failed_voucher_finish_dialog);
                 tvFailedReason = findViewById(R.id.gameVoucherReceiveFailedReason);

@@ -64,11 +64,12 @@ public class VipRenewalDialog extends CommonDialog implements View.OnClickListen
     @Override
     public void initData() {
 
-        // For example, "A<br/>B" gives title "A" and content "B", and any further parts are
-        // ignored. Without the separator the content stays empty.
+        // VIPExpireWarn must contain at least one "<br/>". For example, "A<br/>B" gives title "A"
+        // and content "B", and any further parts are ignored. Without the separator, msg[1]
+        // throws.
         String[] msg = info.VIPExpireWarn.split("<br/>");
         tvTitle.setText(msg[0]);
-        tvContent.setText(msg.length > 1 ? msg[1] : "");
+        tvContent.setText(msg[1]);
     }
 
     @Override

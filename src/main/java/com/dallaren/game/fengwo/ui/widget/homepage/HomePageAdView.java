@@ -123,7 +123,7 @@ public class HomePageAdView extends FrameLayout implements IHomePageAdView {
         int s = ScreenUtil.dip2px(getContext(), 6);
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());
-            dot.setBackgroundResource(R.drawable.bg_fw_ygj_index_my_game_page_num_grey);
+            dot.setBackgroundResource(R.drawable.home_ad_dot);
             dot.setSelected(i == selected);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(s, s);
             lp.rightMargin = s;

@@ -208,7 +208,7 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
         public void onDisconnect(QCIErr qciErr) {
             CLog.i(YDLManager.class.getSimpleName(), "onDisconnect qciErr :" + qciErr);
             // Any code other than QCIErr_START_APP_SUCCESS is logged and reported as OpType 2.
-            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDisconnect", qciErr, "null");
                 unifiedExport(2, qciErr.name(), "onDisconnect");
             }
@@ -357,7 +357,7 @@ public class YDLCloudBackVideoActivity extends BaseLocalActionbarActivity implem
         @Override
         public void onDetachResult(QCIErr qciErr, String s) {
             Log.i(YDLManager.class.getSimpleName(), "onAttachResult ......." + qciErr + ">>>des:" + s);
-            if (qciErr != QCIErr.QCIErr_DETACH_SUCCESS) {
+            if (qciErr != QCIErr.QCIErr_START_APP_SUCCESS) {
                 LogRecordUtils.writeXBYErrorToFile("onDetachResult", qciErr, s);
             }
         }

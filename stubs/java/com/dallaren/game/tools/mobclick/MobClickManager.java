@@ -1,3 +1,4 @@
+// Stand-in for the analytics service (page time): the app's wrapper sends nothing.
 package com.dallaren.game.tools.mobclick;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the analytics service (UMeng events): the app's wrapper sends nothing.
 package com.dallaren.game.tools.umeng;
 
 import android.content.Context;
