@@ -135,6 +135,7 @@ public class AccountApi {
         JsonObject o = Backend.GSON.toJsonTree(u).getAsJsonObject();
         o.remove("Password");
         o.remove("Device");
+        o.addProperty("BindPhone", u.Phone == null ? 0 : 1);
         VipApi.account(o, u);
         return o;
     }

@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -224,7 +225,7 @@ public class Backend {
             Object r = h == null ? null : h.handle(q);
             if (r == null) send(ex, 404, "not found");
             else if (r instanceof Reply) send(ex, ((Reply) r).status, ((Reply) r).body);
-            else if (r instanceof byte[]) send(ex, 200, (byte[]) r, "application/octet-stream");
+            else if (r instanceof byte[]) sendFile(ex, (byte[]) r);
             else send(ex, 200, r instanceof String ? (String) r : GSON.toJson(r));
         } catch (Exception e) {
             send(ex, 500, String.valueOf(e));
@@ -248,6 +249,14 @@ public class Backend {
 
     private static void send(HttpExchange ex, int status, String body) {
         send(ex, status, body.getBytes(StandardCharsets.UTF_8), (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+    }
+
+    /** A file (byte[] handler result); a Range request ("bytes=N-", a continued download) gets 206 and the rest from N. */
+    private static void sendFile(HttpExchange ex, byte[] b) {
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+        if (range != null) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (b.length - 1) + "/" + b.length);
+        send(ex, range == null ? 200 : 206, Arrays.copyOfRange(b, from, b.length), "application/octet-stream");
     }
 
     /** A file (byte[] handler result) or text, with its Content-Length. */

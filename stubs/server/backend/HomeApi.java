@@ -1,4 +1,4 @@
-// Stand-in backend, home area: topics and their posts, the home feed, shortcuts, preset, version check, search.
+// Stand-in backend, home area: topics and their posts, the home feed, shortcuts, reserve games and their booking, preset, version check, search.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 public class HomeApi {
+    /** Bookings of the reserve games not out yet: {UserId, GameId}. */
+    public static final String BOOKINGS = "reserve_bookings";
+
     public static void register(Backend b) throws Exception {
         final List<JsonObject> crack = Backend.data("crack_games.json", new TypeToken<List<JsonObject>>() {
         }.getType());
@@ -28,7 +31,7 @@ public class HomeApi {
         });
 
         final JsonObject home = Backend.data("home.json", JsonObject.class);
-        final List<JsonObject> topics = list(home, "topics"), feed = list(home, "feed");
+        final List<JsonObject> topics = list(home, "topics"), feed = list(home, "feed"), reserves = list(home, "reservations");
         // Posts written through the app join the shipped ones (newest first).
         final List<JsonObject> posts = Collections.synchronizedList(list(home, "posts"));
 
@@ -92,6 +95,17 @@ public class HomeApi {
         b.on("http://a.game-service.example/api/GetSTListV1", st);
         b.on("http://api.gamebox.example/api/GetHomeShortcuts", q -> Backend.ok(Collections.singletonMap("Rdata", home.get("shortcuts"))));
         b.on("http://a.gamehub.example/api/GetReservationGames", q -> Backend.ok(home.get("reservations")));
+        // A user's booking of a reserve game; the APKs of the ones that are out.
+        b.on("https://api.reservation.example/api/ReserveGame", q -> {
+            long user = q.l("UserId", 0), game = q.l("GameId", 0);
+            if (b.user(user) == null || byId(reserves, "GameID", game) == null) return Backend.fail(0, "预约失败");
+            synchronized (b.list(BOOKINGS)) {
+                for (long[] o : b.<long[]>list(BOOKINGS)) if (o[0] == user && o[1] == game) return Backend.fail(2, "已预约");
+                b.<long[]>list(BOOKINGS).add(new long[]{user, game});
+            }
+            return Backend.ok(null);
+        });
+        for (JsonObject r : reserves) if (r.has("DownUrl")) b.on(r.get("DownUrl").getAsString(), q -> MarketApi.apk(r.get("GameID").getAsLong()));
         b.on("http://onekeytask.gamesite.example/AppApi/GetDefaultPageContent", q -> Backend.ok(home.get("leveling")));
         b.on("http://a.gamehub.example/api/CollectRedPacket", q -> Backend.ok(home.get("redPackets")));
         b.on("http://api.example/api/GetPreSetList", q -> Backend.ok(Collections.singletonMap("rdata", home.get("preset"))));

@@ -132,7 +132,7 @@ public class MarketApi {
     }
 
     /** A made-up APK of the game: a zip-like header, then bytes that depend on the game. */
-    private static byte[] apk(long id) {
+    static byte[] apk(long id) {
         byte[] b = new byte[APK_SIZE];
         b[0] = 'P';
         b[1] = 'K';

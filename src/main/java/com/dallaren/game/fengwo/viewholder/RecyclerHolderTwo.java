@@ -116,6 +116,18 @@ public class RecyclerHolderTwo extends RecyclerView.ViewHolder
         itemDate.setText(data.CreateTime);
         // GameID is passed to the download info as a decimal string.
         itemOpenBtn.setInfo(DownloadModel.createReserveGameDownloadInfo(data.DownUrl,data.GameName,data.GamePackageName,data.GameLogo,""+data.GameID),data);
+        // A game with no APK yet is booked by the button.
+        if(TextUtils.isEmpty(data.DownUrl))
+        {
+            itemOpenBtn.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    toReservationGame(mContext,data);
+                }
+            });
+        }
         itemContent.setText(data.GameIntroduce);
 
         itemView.setOnClickListener(new View.OnClickListener()

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,9 +170,15 @@ public class MarketJobsTest extends BackendTestBase {
             shadowOf(nm).getNotification(key).contentIntent.send();
             await(() -> "继续".equals(btn.getText().toString()), 5000);
 
+            // The paused run left the first part (1000 zero bytes here, to tell them apart): the rest comes by Range.
+            File part = new File(btn.getDownloadInfo().getSaveDir(), btn.getDownloadInfo().getSaveName() + ".temp");
+            Files.write(part.toPath(), new byte[1000]);
             btn.performClick();
             await(() -> "安装".equals(btn.getText().toString()), 15000);
             assertNull(shadowOf(nm).getNotification(key));
+            byte[] apk = Files.readAllBytes(new File(btn.getDownloadInfo().getSaveDir(), btn.getDownloadInfo().getSaveName()).toPath());
+            assertEquals(MarketApi.APK_SIZE, apk.length);
+            assertEquals(0, apk[0] | apk[999]); // kept, not downloaded again from 0 ("PK...")
         } finally {
             MarketApi.APK_DELAY_MS = 300;
         }

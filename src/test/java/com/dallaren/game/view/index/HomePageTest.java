@@ -15,13 +15,18 @@ import com.dallaren.game.activity.TopicInfoActivity;
 import com.dallaren.game.fengwo.ui.activity.AssistantLibActivity;
 import com.dallaren.game.fengwo.ui.activity.HotActActivity;
 import com.dallaren.game.fengwo.ui.activity.MatchingLocalGameActivity;
+import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.manager.TopicManager;
 import com.dallaren.game.model.TopicInfo;
+import com.dallaren.game.model.UserInfo;
+import com.dallaren.game.tools.downloads.ui.ReserveGameDownloadBtn;
 import com.dallaren.game.vip.event.VipEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -151,6 +156,46 @@ public class HomePageTest extends BackendTestBase {
         android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertTrue(n.extras.getString(android.app.Notification.EXTRA_TEXT).contains("Dragon Trail"));
         assertEquals(102L, shadowOf(n.contentIntent).getSavedIntent().getLongExtra("topic_id_key", 0));
+    }
+
+    /** The button of a reserve row, by the game's name (null until the row is laid out). */
+    private static ReserveGameDownloadBtn reserveButton(View home, String game) {
+        layout(home);
+        ArrayList<View> hits = new ArrayList<>();
+        home.findViewsWithText(hits, game, View.FIND_VIEWS_WITH_TEXT);
+        return hits.isEmpty() ? null : ((View) hits.get(0).getParent().getParent()).findViewById(R.id.itemOpenBtn);
+    }
+
+    @Test
+    public void reserveRowBooksAGameNotOutYetAndDownloadsOneThatIs() throws Exception {
+        Backend.User u = new Backend.User();
+        u.UserID = 880001;
+        u.UserName = u.Phone = "13800138001";
+        backend.users.add(u);
+        UserInfo i = new UserInfo();
+        i.UserID = u.UserID;
+        i.UserName = u.UserName;
+        i.BindPhone = 1;
+        LoginManager.getInstance().saveInfo(i);
+        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
+        try {
+            Activity host = c.get();
+            IndexListView home = new IndexListView(host);
+            host.setContentView(home);
+            await(() -> reserveButton(home, "Iron Tide") != null, 10000);
+            ReserveGameDownloadBtn coming = reserveButton(home, "Iron Tide"), out = reserveButton(home, "Moon Saga");
+            assertEquals("预约", coming.getText().toString());
+            coming.performClick();
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+            assertEquals(host.getString(R.string.order_tip_success), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertTrue(backend.<long[]>list(HomeApi.BOOKINGS).stream().anyMatch(b -> b[0] == 880001 && b[1] == 3002));
+
+            out.performClick();
+            await(() -> "安装".equals(out.getText().toString()), 15000);
+        } finally {
+            c.destroy(); // its rows leave their download receivers now, not in a later test
+            LoginManager.getInstance().saveInfo(null);
+        }
     }
 
     @Test
