@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallaren.game.R;
+import com.dallaren.game.activity.GunDamMainActivity;
 import com.dallaren.game.fengwo.bean.VoucherListInfo;
 import com.dallaren.game.fengwo.event.GameVoucherEvent;
 import com.dallaren.game.fengwo.ui.activity.GameVoucherDetailActivity;
+import com.dallaren.game.fengwo.ui.activity.GameVoucherListActivity;
 import com.dallaren.game.fengwo.ui.view.dialog.GameVoucherReceiveDialog;
 import com.dallaren.game.fengwo.ui.view.gamevoucher.GameVoucherListView;
 import com.dallaren.game.tools.downloads.bean.ApkDownloadInfo;
@@ -23,6 +25,7 @@ import com.kaopu.download.BaseDownloadStateFactory;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -46,17 +49,34 @@ public class VoucherJobsTest extends VipTestBase {
         }
     }
 
+    private ActivityController<GunDamMainActivity> mMain;
+
     @After
     public void closeDialog() {
         GameVoucherReceiveDialog.dismissDialog();
+        if (mMain != null) mMain.pause().stop().destroy();
+    }
+
+    /** The voucher list, opened from the main screen's left menu; returned once it shows its games. */
+    private RecyclerView openList() throws Exception {
+        mMain = Robolectric.buildActivity(GunDamMainActivity.class).setup();
+        GunDamMainActivity main = mMain.get();
+        main.findViewById(R.id.home_title_root_layout).performClick();
+        ViewGroup menu = (ViewGroup) ((ViewGroup) main.findViewById(R.id.leftmenu_frameLayout)).getChildAt(0);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).equals("游戏代金券|")) menu.getChildAt(i).performClick();
+        }
+        GameVoucherListActivity host = next(main, GameVoucherListActivity.class);
+        GameVoucherListView list = (GameVoucherListView) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> list.getChildAt(0) instanceof RecyclerView
+                && ((RecyclerView) list.getChildAt(0)).findViewHolderForAdapterPosition(1) != null, 10000);
+        return (RecyclerView) list.getChildAt(0);
     }
 
     /** The list's first game opened by a tap. */
-    private static GameVoucherDetailActivity openDetail(Activity host) throws Exception {
-        GameVoucherListView list = new GameVoucherListView(host);
-        RecyclerView rv = (RecyclerView) list.getChildAt(0);
-        host.setContentView(list);
-        await(() -> rv.findViewHolderForAdapterPosition(1) != null, 10000);
+    private GameVoucherDetailActivity openDetail() throws Exception {
+        RecyclerView rv = openList();
+        Activity host = (Activity) rv.getContext();
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent i = shadowOf(host).getNextStartedActivity();
         assertEquals("梦幻西游", ((VoucherListInfo) i.getSerializableExtra(VoucherListInfo.class.getName())).GameName);
@@ -80,11 +100,8 @@ public class VoucherJobsTest extends VipTestBase {
 
     @Test
     public void listClaimNeedsLoginThenVip() throws Exception {
-        Activity host = start(Activity.class);
-        GameVoucherListView list = new GameVoucherListView(host);
-        RecyclerView rv = (RecyclerView) list.getChildAt(0);
-        host.setContentView(list);
-        await(() -> rv.findViewHolderForAdapterPosition(1) != null, 10000);
+        RecyclerView rv = openList();
+        Activity host = (Activity) rv.getContext();
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_voucher_receive).performClick();
         assertEquals("com.dallaren.game.activity.login.LoginPhoneActivity",
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -96,7 +113,7 @@ public class VoucherJobsTest extends VipTestBase {
     @Test
     public void vipClaimsAfterTheDownloadOnlyOnce() throws Exception {
         Backend.User u = signIn(true, false);
-        GameVoucherDetailActivity d = openDetail(start(Activity.class));
+        GameVoucherDetailActivity d = openDetail();
         // Not downloaded yet: the download dialog.
         assertTrue(texts(receive(d, R.id.voucher_detail_receive)).contains("请先下载游戏"));
         ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveConfirm).performClick();
@@ -119,5 +136,15 @@ public class VoucherJobsTest extends VipTestBase {
         assertTrue(texts(receive(d, R.id.voucher_detail_receive)).contains("您已领取过"));
         EventBus.getDefault().unregister(told);
         assertEquals(1, backend.list(VipApi.VOUCHER_CLAIM).stream().filter(k -> k.equals(u.UserID + ":7")).count());
+    }
+
+    @Test
+    public void refusedClaimShowsTheServersMessage() throws Exception {
+        Backend.User u = signIn(true, false);
+        backend.<String>list(VipApi.VOUCHER_DOWN).add(u.UserID + ":7");
+        GameVoucherDetailActivity d = openDetail();
+        u.IsVip = 0;
+        assertTrue(texts(receive(d, R.id.voucher_detail_receive)).contains("代金券为VIP专享"));
+        assertEquals("代金券为VIP专享", ((TextView) d.findViewById(R.id.voucher_detail_code)).getText().toString());
     }
 }

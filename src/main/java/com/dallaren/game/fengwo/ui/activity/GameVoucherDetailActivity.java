@@ -71,11 +71,12 @@ public class GameVoucherDetailActivity extends BaseLocalActionbarActivity implem
 
     @Override
     public void receiveFailed(ResultWrapper wrapper) {
+        mCode.setText(wrapper.getMsg());
     }
 
     @Override
     public void receiveFailed(String msg) {
-        ToastUtil.showToast(this, getString(R.string.network_timeout));
+        ToastUtil.showToast(this, msg);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.dallaren.game.activity.GunDamMainActivity;
 import com.dallaren.game.fengwo.bean.SideMenuItem;
 import com.dallaren.game.fengwo.model.LeftMenuModel;
 import com.dallaren.game.fengwo.model.inf.ILeftMenuModel;
+import com.dallaren.game.fengwo.ui.activity.GameVoucherListActivity;
 import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.tools.glide.GlideManager;
 import com.dallaren.game.utils.IntentUtil;
@@ -89,6 +90,7 @@ public class LeftMenuFragment extends Fragment {
         if (type == LeftMenuModel.LOGIN) IntentUtil.toLoginChangeActivity(c);
         else if (type == LeftMenuModel.MY_SCRIPT) IntentUtil.toMyScriptActivity(c, 0);
         else if (type == LeftMenuModel.HELP) IntentUtil.toHelpCenterActivity(c);
+        else if (type == LeftMenuModel.VOUCHER) startActivity(new Intent(c, GameVoucherListActivity.class));
         else startActivity(new Intent(c, com.dallaren.game.activity.SettingActivity.class));
     }
 }
