@@ -20,6 +20,7 @@ import com.dallaren.game.BackendTestBase;
 import com.dallaren.game.R;
 import com.dallaren.game.fengwo.pxkj.bean.GameInfo;
 import com.dallaren.game.fengwo.pxkj.bean.GameScriptInfo;
+import com.dallaren.game.fengwo.pxkj.core.repo.PackageAppDataStorage;
 import com.dallaren.game.fengwo.pxkj.script.service.ScriptService;
 import com.dallaren.game.fengwo.pxkj.script.ui.view.dialog.ScriptSetDialog;
 import com.dallaren.game.fengwo.pxkj.tools.common.IntentUtil;
@@ -82,12 +83,12 @@ public class ScriptJobsTest extends BackendTestBase {
         return app.getString(id);
     }
 
-    /** WeChat opened in the virtual space: the service gets the intents IntentUtil sends; the run button shows. */
+    /** WeChat opened in the virtual space with its game: the service gets the intents IntentUtil sends; the run button shows. */
     private View openGame() throws Exception {
         GameInfo g = new GameInfo();
         g.GameId = 767;
         g.GameName = "微信";
-        IntentUtil.toScriptServiceInitForPxkj(app, g, 5);
+        PackageAppDataStorage.get().acquire("com.tencent.mm").setGameInfo(g);
         IntentUtil.toScriptServicePKGForPxkj(app, "com.tencent.mm", 0, 9);
         ScriptService svc = Robolectric.buildService(ScriptService.class).create().get();
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {

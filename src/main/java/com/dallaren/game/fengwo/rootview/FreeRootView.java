@@ -39,7 +39,6 @@ public class FreeRootView extends RelativeLayout implements FreeRootViewContract
      * null, so the show* callbacks must not be called there.
      */
     private HttpHelper mHttpHelper;
-    private boolean mStarted;
 
     private LinearLayout mFlaiLayout;
     private ImageView mBgimg;
@@ -93,21 +92,9 @@ public class FreeRootView extends RelativeLayout implements FreeRootViewContract
             // Must exist before iPresenter.start(), because start() calls showLoading immediately.
             mHttpHelper = new HttpHelper(new PXKJLocalLoadHelper(getContext(), strategyRecycler, getLoadLoadingView(), null, null, v -> {
             }));
-        }
-
-    }
-
-    /**
-     * The main screen builds two of these (one per root tab) and hides the one not chosen: each loads
-     * (strategies, its header of virtual apps) when it is first shown, not both at once when built.
-     */
-    @Override
-    protected void onVisibilityChanged(View changedView, int visibility) {
-        super.onVisibilityChanged(changedView, visibility);
-        if (mHttpHelper != null && !mStarted && isShown()) {
-            mStarted = true;
             iPresenter.start();
         }
+
     }
 
     private void initListener() {

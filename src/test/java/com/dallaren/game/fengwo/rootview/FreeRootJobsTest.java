@@ -2,13 +2,15 @@ package com.dallaren.game.fengwo.rootview;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,15 +19,19 @@ import com.dallaren.game.BackendTestBase;
 import com.dallaren.game.R;
 import com.dallaren.game.activity.GunDamMainActivity;
 import com.dallaren.game.fengwo.pxkj.core.models.AppData;
+import com.dallaren.game.fengwo.pxkj.script.service.ScriptService;
 import com.dallaren.game.fengwo.pxkj.tools.common.IntentUtil;
 import com.dallaren.game.fengwo.pxkj.tools.manager.XServerFrontProServer;
 import com.dallaren.game.fengwo.pxkj.ui.activity.AddGameActivity;
 import com.dallaren.game.fengwo.pxkj.ui.adapter.MyGameAdapter;
 import com.dallaren.game.fengwo.pxkj.ui.dialog.RedBagDialog;
 import com.dallaren.game.fengwo.ui.activity.ForScreenShotActivity;
+import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
+import com.dallaren.game.fengwoscript.ui.ScriptRunView;
 import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.model.AdResultInfoItem;
 import com.dallaren.game.model.UserInfo;
+import com.dallaren.game.tools.preparadata.PreparaLoadManager;
 import com.dallaren.game.utils.MyValues;
 import com.dallaren.game.utils.SharepreferenceUtils;
 import com.lody.virtual.client.core.VirtualCore;
@@ -38,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -104,12 +112,11 @@ public class FreeRootJobsTest extends BackendTestBase {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The first page of my virtual apps (null before the header loaded). */
+    /** The first page of my virtual apps on the shown free-root page (null before the header loaded). */
     private static MyGameAdapter myApps(Activity a) {
         layout(a);
-        ViewPager pager = a.findViewById(R.id.pxkj_viewpage);
-        if (pager == null || pager.getChildCount() == 0) return null;
-        return (MyGameAdapter) ((RecyclerView) pager.getChildAt(0)).getAdapter();
+        View add = item(a.getWindow().getDecorView(), "添加游戏");
+        return add == null ? null : (MyGameAdapter) ((RecyclerView) add.getParent()).getAdapter();
     }
 
     private static List<String> names(MyGameAdapter ad) {
@@ -118,8 +125,9 @@ public class FreeRootJobsTest extends BackendTestBase {
         return r;
     }
 
-    /** The item view of my virtual apps (or of any list) showing the text. */
+    /** The shown item view of my virtual apps (or of any list) showing the text. */
     private static View item(View root, String text) {
+        if (!root.isShown()) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (View) root.getParent();
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -179,6 +187,34 @@ public class FreeRootJobsTest extends BackendTestBase {
         assertTrue(hooked);
     }
 
+    @Test
+    public void wechatGameLaunchListsItsScripts() throws Exception {
+        phoneApp("com.tencent.mm", "微信");
+        VirtualCore.get().installPackage("com.tencent.mm", null);
+        Activity a = open(Activity.class);
+        openTab(a);
+        await(() -> myApps(a) != null, 10000);
+        // WeChat, after the red bag.
+        ((RecyclerView) item(a.getWindow().getDecorView(), "添加游戏").getParent()).getChildAt(1).performClick();
+        ShadowSettings.setCanDrawOverlays(true);
+        IntentUtil.toLocalBroadcastForAppAdd(2, null);
+        await(() -> started("com.tencent.mm") != null, 10000);
+        // The script service runs the intents the launch sent; its run button opens the script list.
+        ScriptService svc = Robolectric.buildService(ScriptService.class).create().get();
+        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) svc.onStartCommand(i, 0, 1);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (v instanceof ScriptRunView) {
+                long t = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+            }
+        }
+        RecyclerView list = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null, 10000);
+        assertEquals("跳一跳自动跳", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        CurrOpenAppManager.getInstance().onDestory();
+    }
+
     /** Stands for the main screen, which keeps the delete mode for its back key. */
     public static class DelModeSpy {
         boolean on;
@@ -219,9 +255,16 @@ public class FreeRootJobsTest extends BackendTestBase {
     public void addGameFromPhone() throws Exception {
         phoneApp("com.netease.onmyoji", "阴阳师");
         phoneApp("com.example.notes", "便签");
-        Activity main = open(Activity.class);
-        openTab(main);
+        // The main screen builds both free-root pages; the user has been on both and the second shows.
+        PreparaLoadManager.getInstance().load();
+        await(() -> PreparaLoadManager.getInstance().getBottomTabInfos() != null, 10000);
+        Activity main = open(GunDamMainActivity.class);
+        main.findViewById(R.id.root_layout).performClick();
         await(() -> myApps(main) != null, 10000);
+        main.findViewById(R.id.tab_app_freeroot).performClick();
+        await(() -> myApps(main) != null, 10000);
+        item(main.getWindow().getDecorView(), "添加游戏").performClick();
+        assertEquals(AddGameActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         AddGameActivity add = open(AddGameActivity.class);
         RecyclerView list = add.getRecyclerView();
@@ -236,13 +279,15 @@ public class FreeRootJobsTest extends BackendTestBase {
         AppData added = myApps(main).getList().get(1);
         assertEquals("com.netease.onmyoji", added.getPackageName());
         assertEquals(102, added.getGameInfo().GameId);
+        // One pick, one copy, though both pages' headers are built.
+        assertEquals("[0]", java.util.Arrays.toString(VirtualCore.get().getInstalledAppInfo("com.netease.onmyoji", 0).getInstalledUsers()));
 
         // Adding it again gives a second copy, in the next user, marked "2".
         IntentUtil.toLocalBroadcastForAppAdd(1, new com.dallaren.game.fengwo.pxkj.core.models.AppInfoLite(
                 "com.netease.onmyoji", null, false, added.getGameInfo()));
         await(() -> myApps(main).getList().size() == 4, 10000);
         layout(main);
-        RecyclerView page = (RecyclerView) ((ViewPager) main.findViewById(R.id.pxkj_viewpage)).getChildAt(0);
+        RecyclerView page = (RecyclerView) item(main.getWindow().getDecorView(), "添加游戏").getParent();
         assertEquals("2", ((TextView) page.getChildAt(2).findViewById(R.id.id_subscript)).getText().toString());
     }
 
@@ -287,21 +332,6 @@ public class FreeRootJobsTest extends BackendTestBase {
         } finally {
             ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
         }
-    }
-
-    @Test
-    public void hiddenTabLoadsOnlyWhenShown() {
-        Activity a = open(Activity.class);
-        android.widget.FrameLayout main = new android.widget.FrameLayout(a);
-        FreeRootView shown = new FreeRootView(a), hidden = new FreeRootView(a);
-        hidden.setVisibility(View.GONE);
-        main.addView(shown);
-        main.addView(hidden);
-        a.setContentView(main);
-        RecyclerView list = hidden.findViewById(R.id.id_linear_recycler);
-        assertNull(list.getAdapter());
-        hidden.setVisibility(View.VISIBLE);
-        assertTrue(list.getAdapter() != null);
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.dallaren.game.application.BaseApplication;
 import com.dallaren.game.fengwo.pxkj.bean.GameInfo;
 import com.dallaren.game.fengwo.pxkj.core.models.AppInfoLite;
+import com.dallaren.game.fengwo.pxkj.core.repo.PackageAppDataStorage;
 import com.dallaren.game.fengwo.pxkj.script.service.ScriptService;
 import com.dallaren.game.fengwo.pxkj.script.ui.presenter.ScriptFuncPresenter;
 import com.dallaren.game.fengwo.pxkj.tools.constans.ReceiveConstans;
 import com.dallaren.game.fengwo.pxkj.tools.download.DownloadModel;
 import com.dallaren.game.fengwo.pxkj.tools.download.bean.ScriptDownloadInfo;
 import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
+import com.lody.virtual.TencentSupport;
 
 /** Intents and broadcasts of the virtual space (script service, script window, downloads). */
 public class IntentUtil {
@@ -48,9 +50,13 @@ public class IntentUtil {
                 .putExtra(ScriptService.SCRIPT_SETVICE_PARAMS_KEY, info));
     }
 
-    /** The game's package and user id are known (it opened in the virtual space): the floating run button shows. */
+    /**
+     * The game's package and user id are known (it opened in the virtual space): the floating run button shows.
+     * A Tencent app gets no init at its launch: its game, which the launch left on the app's data, goes here.
+     */
     public static void toScriptServicePKGForPxkj(Context context, String pkg, int userId, int code) {
         CurrOpenAppManager.getInstance().setVaApp(pkg, userId);
+        if (TencentSupport.TENCENT_APP.contains(pkg)) toScriptServiceInitForPxkj(context, PackageAppDataStorage.get().acquire(pkg).getGameInfo(), code);
         toScriptServiceForPxkj(context, null, 0, code);
     }
 

@@ -606,4 +606,17 @@ public class MainHeaderView extends RelativeLayout {
         CLog.i("LBS--", "MainHeaderView --- onAttachedToWindow:" + hashCode());
         register();
     }
+
+    /**
+     * The main screen keeps both free-root pages attached and hides one (GONE): only the shown page's
+     * header takes the broadcasts. The window of a stopped screen (the root view) does not count.
+     */
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (changedView != getRootView() && isAttachedToWindow()) {
+            unregister();
+            if (visibility == VISIBLE) register();
+        }
+    }
 }
