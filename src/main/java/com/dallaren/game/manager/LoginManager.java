@@ -188,8 +188,13 @@ public class LoginManager {
     public void logout() {
         if (!isLogin()) return;
         send(HttpConstants.API_LOGOUT, userRequest(), LOGOUT);
+        signedOut(6);
+    }
+
+    /** Forgets the account; LoginStatueEvent of the type, and the "my" page refreshes to logged out. */
+    private void signedOut(int type) {
         saveInfo(null);
-        EventBus.getDefault().post(new VipEvent.LoginStatueEvent(null, 6));
+        EventBus.getDefault().post(new VipEvent.LoginStatueEvent(null, type));
         EventBus.getDefault().post(new VipEvent.VipViewRefreshEvent(mInfo));
     }
 
@@ -225,9 +230,7 @@ public class LoginManager {
                     EventBus.getDefault().post(ev);
                     if (mode == REGISTER) EventBus.getDefault().post(new VipEvent.LoginStatueEvent(v1, 9));
                 } else if (mode == AUTO) {
-                    saveInfo(null);
-                    EventBus.getDefault().post(new VipEvent.LoginStatueEvent(null, 5));
-                    EventBus.getDefault().post(new VipEvent.VipViewRefreshEvent(mInfo));
+                    signedOut(5);
                 } else if (mode != REFRESH) {
                     load();
                     ToastUtil.showMidToast(BaseApplication.getInstance(), w.getMsg());

@@ -90,6 +90,11 @@ public class ScriptJobsTest extends BackendTestBase {
         g.GameName = "微信";
         PackageAppDataStorage.get().acquire("com.tencent.mm").setGameInfo(g);
         IntentUtil.toScriptServicePKGForPxkj(app, "com.tencent.mm", 0, 9);
+        return runButton(app);
+    }
+
+    /** The script service runs the intents the app sent it; returns the floating run button it shows. */
+    public static View runButton(Application app) {
         ScriptService svc = Robolectric.buildService(ScriptService.class).create().get();
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
             if (i.getComponent().getClassName().equals(ScriptService.class.getName())) svc.onStartCommand(i, 0, 1);
@@ -99,7 +104,7 @@ public class ScriptJobsTest extends BackendTestBase {
         throw new AssertionError("no run button");
     }
 
-    private static void tap(View v) {
+    public static void tap(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -2,15 +2,12 @@ package com.dallaren.game.fengwo.rootview;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +16,6 @@ import com.dallaren.game.BackendTestBase;
 import com.dallaren.game.R;
 import com.dallaren.game.activity.GunDamMainActivity;
 import com.dallaren.game.fengwo.pxkj.core.models.AppData;
-import com.dallaren.game.fengwo.pxkj.script.service.ScriptService;
 import com.dallaren.game.fengwo.pxkj.tools.common.IntentUtil;
 import com.dallaren.game.fengwo.pxkj.tools.manager.XServerFrontProServer;
 import com.dallaren.game.fengwo.pxkj.ui.activity.AddGameActivity;
@@ -27,7 +23,7 @@ import com.dallaren.game.fengwo.pxkj.ui.adapter.MyGameAdapter;
 import com.dallaren.game.fengwo.pxkj.ui.dialog.RedBagDialog;
 import com.dallaren.game.fengwo.ui.activity.ForScreenShotActivity;
 import com.dallaren.game.fengwoscript.model.manager.CurrOpenAppManager;
-import com.dallaren.game.fengwoscript.ui.ScriptRunView;
+import com.dallaren.game.fengwoscript.ScriptJobsTest;
 import com.dallaren.game.manager.LoginManager;
 import com.dallaren.game.model.AdResultInfoItem;
 import com.dallaren.game.model.UserInfo;
@@ -44,8 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -200,15 +194,7 @@ public class FreeRootJobsTest extends BackendTestBase {
         IntentUtil.toLocalBroadcastForAppAdd(2, null);
         await(() -> started("com.tencent.mm") != null, 10000);
         // The script service runs the intents the launch sent; its run button opens the script list.
-        ScriptService svc = Robolectric.buildService(ScriptService.class).create().get();
-        for (Intent i; (i = shadowOf(app()).getNextStartedService()) != null; ) svc.onStartCommand(i, 0, 1);
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-            if (v instanceof ScriptRunView) {
-                long t = SystemClock.uptimeMillis();
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-            }
-        }
+        ScriptJobsTest.tap(ScriptJobsTest.runButton(app()));
         RecyclerView list = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_list);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null, 10000);
         assertEquals("跳一跳自动跳", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
