@@ -1,4 +1,4 @@
-// Stand-in backend, home area: topics and their posts, the home feed, shortcuts, reserve games and their booking, preset, version check, search.
+// Stand-in backend, home area: topics and their posts, a user's posts, the home feed, shortcuts, reserve games and their booking, preset, version check, search.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -78,6 +78,15 @@ public class HomeApi {
             p.addProperty("Content", q.s("Content"));
             posts.add(0, p);
             return Backend.ok(p.get("TwitterID"));
+        });
+        // A user's posts, the shipped ones and those written above (newest first), paged.
+        b.on("http://a.gamehub.example/api/TwitterListV7", q -> {
+            List<JsonObject> mine;
+            synchronized (posts) {
+                mine = of(posts, "UserID", q.l("UserID", -1));
+            }
+            mine.sort((x, y) -> Long.compare(y.get("TwitterID").getAsLong(), x.get("TwitterID").getAsLong()));
+            return Backend.ok(Backend.page(mine, q));
         });
         b.on("http://a.gamehub.example/api/FeedBack", q -> {
             if (q.s("Content") == null || q.s("Content").isEmpty()) return Backend.fail(0, "内容为空");

@@ -1,8 +1,5 @@
-// Stand-in backend, start area: the welcome images, the Home-key and usage reports, a user's posts.
+// Stand-in backend, start area: the welcome images, the Home-key and usage reports.
 package backend;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -42,16 +39,6 @@ public class StartApi {
             if (q.s("Type") == null) return Backend.fail(0, "Type");
             b.list("databury").add(q.s("Type") + ":" + (q.s("State") != null ? q.s("State") : q.s("Key") + ":" + q.s("Result")));
             return Backend.ok(null);
-        });
-
-        // A user's posts (newest first), paged.
-        final JsonObject home = Backend.data("home.json", JsonObject.class);
-        b.on("http://a.gamehub.example/api/TwitterListV7", q -> {
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement e : home.getAsJsonArray("posts")) {
-                if (e.getAsJsonObject().get("UserID").getAsLong() == q.l("UserID", -1)) mine.add(0, e.getAsJsonObject());
-            }
-            return Backend.ok(Backend.page(mine, q));
         });
     }
 

@@ -33,7 +33,7 @@ public class WebApi {
         page(b, "http://help.example/text32.html", "help");
     }
 
-    private static void page(Backend b, String url, final String name) {
+    static void page(Backend b, String url, final String name) {
         b.on(url, q -> {
             try (InputStream in = Backend.class.getResourceAsStream("/backend/web/" + name + ".html")) {
                 return new Backend.Reply(200, new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());

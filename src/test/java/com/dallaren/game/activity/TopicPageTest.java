@@ -18,6 +18,7 @@ import com.dallaren.game.redenvelop.activity.RedGuiActivity;
 import com.dallaren.game.redenvelop.manager.RedHttpManager;
 import com.dallaren.game.redenvelop.view.RedTheDoorView;
 import com.dallaren.game.tools.preparadata.PreparaLoadManager;
+import com.dallaren.game.utils.IntentUtil;
 import com.dallaren.game.view.loadview.footview.FootTopicView;
 import com.dallaren.game.view.loadview.footview.FootView;
 
@@ -159,6 +160,11 @@ public class TopicPageTest extends BackendTestBase {
 
         a.loadData(1);
         await(() -> "Hello dragons".equals(((TwitterInfo) list.getItemAtPosition(list.getHeaderViewsCount())).Content), 10000);
+        // The author's own list shows the new post first.
+        IntentUtil.toTwitterListActivity(a, info);
+        TwitterListActivity mine = Robolectric.buildActivity(TwitterListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ListView posts = find(mine.getWindow().getDecorView(), ListView.class);
+        await(() -> posts.getCount() == 1 && posts.getItemAtPosition(0).toString().endsWith("Hello dragons"), 10000);
     }
 
     @Test

@@ -155,6 +155,10 @@ public class FreeRootJobsTest extends BackendTestBase {
         RecyclerView list = a.findViewById(R.id.id_linear_recycler);
         await(() -> list.getAdapter().getItemCount() == 11, 10000);
         assertEquals("http://www.app-site.example/help.html", SharepreferenceUtils.getSharedPreferencesToString("help_url", ""));
+        // Every help entry loads that URL; the server serves it.
+        com.dallaren.game.utils.IntentUtil.toHelpCenterActivity(a);
+        AdResultInfoItem help = (AdResultInfoItem) started("com.dallaren.game.activity.Html5PageActivity").getSerializableExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(help.AdUrl).openConnection()).getResponseCode());
         // The first strategy below the header opens its page in the web page screen.
         layout(a);
         list.getChildAt(1).performClick();
