@@ -163,8 +163,10 @@ public class TopicPageTest extends BackendTestBase {
         // The author's own list shows the new post first.
         IntentUtil.toTwitterListActivity(a, info);
         TwitterListActivity mine = Robolectric.buildActivity(TwitterListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        ListView posts = find(mine.getWindow().getDecorView(), ListView.class);
-        await(() -> posts.getCount() == 1 && posts.getItemAtPosition(0).toString().endsWith("Hello dragons"), 10000);
+        await(() -> {
+            ListView posts = find(mine.getWindow().getDecorView(), ListView.class);
+            return posts != null && posts.getCount() == 1 && posts.getItemAtPosition(0).toString().endsWith("Hello dragons");
+        }, 10000);
     }
 
     @Test
