@@ -1,6 +1,7 @@
-// Stand-in backend, free-root area: the strategy list (paged) and help page, the game list the phone's apps are matched against, the red packet.
+// Stand-in backend, free-root area: the strategy list (paged), its pages and the help page, the game list the phone's apps are matched against, the red packet.
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -28,8 +29,9 @@ public class FreeRootApi {
             r.put("qqurl", d.get("qqurl").getAsString());
             return Backend.ok(r);
         });
-        // The help URL handed out above shows the plain help page.
+        // The help URL handed out above shows the plain help page, each strategy the guide.
         WebApi.page(b, d.get("helpurl").getAsString(), "help");
+        for (JsonElement s : d.getAsJsonArray("strategies")) WebApi.page(b, s.getAsJsonObject().get("ContentUrl").getAsString(), "guide");
         b.on("http://api.gamebox.example/api/GameList", q -> Backend.ok(Collections.singletonMap("rdata", d.get("games"))));
         // A user claims once; without a bound receiving account the answer is -2 with the page to bind one.
         b.on("http://act.redbag.example/api/ReceviceRP", q -> {

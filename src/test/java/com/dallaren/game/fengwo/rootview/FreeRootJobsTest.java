@@ -155,16 +155,18 @@ public class FreeRootJobsTest extends BackendTestBase {
         RecyclerView list = a.findViewById(R.id.id_linear_recycler);
         await(() -> list.getAdapter().getItemCount() == 11, 10000);
         assertEquals("http://www.app-site.example/help.html", SharepreferenceUtils.getSharedPreferencesToString("help_url", ""));
-        // Every help entry loads that URL; the server serves it.
+        // Every help entry loads that URL, and the first strategy below the header its page: the server serves both.
         com.dallaren.game.utils.IntentUtil.toHelpCenterActivity(a);
-        AdResultInfoItem help = (AdResultInfoItem) started("com.dallaren.game.activity.Html5PageActivity").getSerializableExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT);
-        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(help.AdUrl).openConnection()).getResponseCode());
-        // The first strategy below the header opens its page in the web page screen.
+        assertServed(started("com.dallaren.game.activity.Html5PageActivity"), "http://www.app-site.example/help.html");
         layout(a);
         list.getChildAt(1).performClick();
-        Intent web = started("com.dallaren.game.activity.Html5PageActivity");
+        assertServed(started("com.dallaren.game.activity.Html5PageActivity"), "http://www.app-site.example/strategy/1.html");
+    }
+
+    private static void assertServed(Intent web, String url) throws Exception {
         AdResultInfoItem ad = (AdResultInfoItem) web.getSerializableExtra(MyValues.getInstance().TOPIC_TO_HTML5_INTENT);
-        assertEquals("http://www.app-site.example/strategy/1.html", ad.AdUrl);
+        assertEquals(url, ad.AdUrl);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 
     @Test
