@@ -576,6 +576,8 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
 
             nowPage = mark;
             hideAdHomePop();
+            if (outTomeShowAdHandler != null)
+                outTomeShowAdHandler.removeMessages(1);
             outTomeShowAdHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -692,7 +694,7 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
     }
 
     /**
-     * Registration here pairs with onStop for the Home receiver, with onPause for installReceiver,
+     * Registration here pairs with onStop for the Home receiver and installReceiver,
      * and with onDestroy for exitUserReceiver.
      */
     @Override
@@ -727,9 +729,6 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
     public void onPause() {
         super.onPause();
         MobClickManager.onPause(this);// 友盟的onPause
-        if (installReceiver != null) {
-            installReceiver.unregisterReceiver();
-        }
     }
 
     @Override
@@ -737,6 +736,9 @@ public class GunDamMainActivity extends BaseLocalActionbarActivity
         // The alarm task exists only while the activity is stopped. onStart cancels it.
         AlarmTaskManager.getInstance().setAlarmManagerTask(this);
         mHomeKeyEventReceiver.unregisterReceiver();
+        if (installReceiver != null) {
+            installReceiver.unregisterReceiver();
+        }
 
         super.onStop();
     }

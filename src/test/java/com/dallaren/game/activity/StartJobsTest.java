@@ -1,10 +1,14 @@
 package com.dallaren.game.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +21,9 @@ import com.dallaren.game.R;
 import com.dallaren.game.fengwo.appmarket.view.AppMarketView;
 import com.dallaren.game.fengwo.rootview.FreeRootView;
 import com.dallaren.game.fengwo.ui.widget.YDLhookView;
+import com.dallaren.game.manager.PackageAddManage;
+import com.dallaren.game.tools.downloads.DownloadModel;
+import com.dallaren.game.tools.downloads.bean.ApkDownloadInfo;
 import com.dallaren.game.tools.preparadata.PreparaLoadManager;
 import com.dallaren.game.utils.IntentUtil;
 import com.dallaren.game.utils.YXFWFileUtils;
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -102,6 +110,31 @@ public class StartJobsTest extends BackendTestBase {
         PreparaLoadManager.getInstance().load();
         await(() -> PreparaLoadManager.getInstance().getBottomTabInfos() != null, 10000);
         return toMain(launch());
+    }
+
+    @Test
+    public void anInstalledGameOffersToDeleteItsApkWhileTheInstallerCoversTheMainScreen() throws Exception {
+        toMain(launch());
+        ApkDownloadInfo game = DownloadModel.createAppMarketApkDownloadInfo("http://dl.example/farm.apk", "Farm Days", "com.example.farm", "", "3");
+        new File(game.getSaveDir()).mkdirs();
+        new FileOutputStream(game.getSaveDir() + game.getSaveName()).close();
+        PackageAddManage.getInstance().addApkDownLoadInfos(game);
+        // The installer's window is a dialog: the main screen is paused, not stopped.
+        mMain.pause();
+        PackageInfo farm = new PackageInfo();
+        farm.packageName = "com.example.farm";
+        farm.applicationInfo = new ApplicationInfo();
+        farm.applicationInfo.packageName = farm.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(farm);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.farm")));
+        run(200);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Farm Days 已安装，是否删除安装包？", shadowOf(offer).getMessage().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(40);
+        assertFalse(new File(game.getSaveDir() + game.getSaveName()).exists());
+        mMain.stop().destroy();
+        mMain = null;
     }
 
     @Test
