@@ -491,6 +491,8 @@ public class Html5PageActivity extends BaseLocalActionbarActivity implements OnC
 	    setTitleBarShow(true);
 		mAdItem = (AdResultInfoItem) intent.getSerializableExtra(
 				MyValues.getInstance().TOPIC_TO_HTML5_INTENT);
+		fromWhere = intent.getIntExtra(
+				MyValues.getInstance().TO_AD_FROM_WHERE, 3);
 		this.loadUrlByType();
 	}
 	
