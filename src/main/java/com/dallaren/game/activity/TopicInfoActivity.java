@@ -584,6 +584,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements
         super.onResume();
         // Shows the stored popup ad again only after a home press and only if this topic had one.
         if (isCheckHome && mAdItem != null) {
+            isCheckHome = false;
             ADManager
                     .getInstance()
                     .init(AdTypeEnum
@@ -699,7 +700,8 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements
                 // the header. For example, with a screen height of 1920 and a header height of
                 // 600, the footer is 1320 high.
                 if (mPageInfo.getDataCount() == 0
-                        && result.getData().getTopTwitter().size() == 0) {
+                        && (result.getData().getTopTwitter() == null
+                        || result.getData().getTopTwitter().size() == 0)) {
                     if (mTopicFootView == null) {
                         @SuppressWarnings("deprecation")
                         RefreshListView absListView = (RefreshListView) mRefreshLy
@@ -732,6 +734,7 @@ public class TopicInfoActivity extends BaseLoadStateActivity implements
                         mTopicFootView.ShowView(2);
                     }
                 } else if (mPageInfo.getDataCount() == 0
+                        && result.getData().getTopTwitter() != null
                         && result.getData().getTopTwitter().size() > 0) {
                     @SuppressWarnings("deprecation")
                     RefreshListView absListView = (RefreshListView) mRefreshLy
