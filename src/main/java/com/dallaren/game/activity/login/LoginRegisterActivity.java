@@ -476,21 +476,17 @@ public class LoginRegisterActivity extends BaseLocalActionbarActivity
         int inTime = (int) (date.getTime() / 86400000L);
         if (today != inTime)
         {
-            int totalTime = SharepreferenceUtils.getSharedPreferencesToInt("TouchNum_TouchNum", 0);
-            if (totalTime < 5)
-            {
-                totalTime++;
-                SharepreferenceUtils.setSharePreferencesToInt("TouchNum_TouchNum", totalTime);
-                return true;
-            }
-            else
-            {
-                SharepreferenceUtils.setSharePreferencesToInt("DAYDAYDAY", inTime);
-                SharepreferenceUtils.setSharePreferencesToInt("TouchNum_TouchNum", 0);
-                Toast.makeText(LoginRegisterActivity.this, getString(R.string.sms_request_too_often), Toast.LENGTH_SHORT).show();
-                return false;
-            }
+            SharepreferenceUtils.setSharePreferencesToInt("DAYDAYDAY", inTime);
+            SharepreferenceUtils.setSharePreferencesToInt("TouchNum_TouchNum", 0);
         }
+        int totalTime = SharepreferenceUtils.getSharedPreferencesToInt("TouchNum_TouchNum", 0);
+        if (totalTime < 5)
+        {
+            totalTime++;
+            SharepreferenceUtils.setSharePreferencesToInt("TouchNum_TouchNum", totalTime);
+            return true;
+        }
+        Toast.makeText(LoginRegisterActivity.this, getString(R.string.sms_request_too_often), Toast.LENGTH_SHORT).show();
         return false;
     }
 
