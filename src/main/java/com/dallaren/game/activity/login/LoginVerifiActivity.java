@@ -123,6 +123,7 @@ public class LoginVerifiActivity extends BaseLocalActionbarActivity
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    ToastUtil.showMidToast(LoginVerifiActivity.this, "请求失败，请重试");
                 }
                 finally
                 {
