@@ -354,10 +354,9 @@ public class AppMarketGameDetailActivity extends BaseLocalActionbarActivity impl
             mDownLoadBtn.setInfo(mApkDownloadInfo, info, mTagStatistics);
 
             SingleAPP singleapp = new SingleAPP();
-            singleapp.setAppIcon(info.AppName);
+            singleapp.setAppIcon(info.AppIcon);
             singleapp.setGameID(info.Id + "");
-            singleapp.setAppName(info.FileUrl);
-            singleapp.setAppIcon(info.PackageName);
+            singleapp.setAppName(info.AppName);
             mSgdlDownLoadGame.setInfo(mApkDownloadInfo, singleapp, 3, 0);
         }
     }
