@@ -110,17 +110,23 @@ public class MarketJobsTest extends BackendTestBase {
         await(() -> names(category.getWindow().getDecorView()).equals(Arrays.asList("Farm Days")), 10000);
     }
 
+    private static void chooseFilter(TodayNewServerActivity a, int day) {
+        a.findViewById(R.id.chooseFilter).performClick();
+        RecyclerView filters = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filters.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        filters.layout(0, 0, 480, 800);
+        filters.getChildAt(day).performClick();
+    }
+
     @Test
     public void dayFilterNarrowsTheNewServersAndBookingAsksForLogin() throws Exception {
         TodayNewServerActivity a = start(TodayNewServerActivity.class, new Intent());
         View root = a.getWindow().getDecorView();
         await(() -> names(root).size() == 4, 10000);
 
-        a.findViewById(R.id.chooseFilter).performClick();
-        RecyclerView filters = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        filters.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        filters.layout(0, 0, 480, 800);
-        filters.getChildAt(2).performClick();
+        chooseFilter(a, 1);
+        // Another day chosen before that page is in: the last choice's page shows.
+        chooseFilter(a, 2);
         await(() -> names(root).equals(Arrays.asList("Sky Racer", "Star Knights")), 10000);
         assertEquals("明日开服", text(a, R.id.chooseFilter));
 

@@ -29,9 +29,7 @@ public class TodayNewServerModel {
     };
 
     public void loadTodayNewServerData(IUIDataListener mListener, int currentPage, int filterDate) {
-        if (mTodayNewServerActivityHttpHelper == null) {
-            mTodayNewServerActivityHttpHelper = new ActivityHttpHelper(mListener, mTodayNewServerJson);
-        }
+        mTodayNewServerActivityHttpHelper = new ActivityHttpHelper(mListener, mTodayNewServerJson);
         try {
             TodayNewServerRequestInfo todayNewServerRequestInfo = new TodayNewServerRequestInfo();
             todayNewServerRequestInfo.CurrentPage = currentPage;
@@ -46,9 +44,7 @@ public class TodayNewServerModel {
     }
 
     public void sendFLOpenServiceOrder(TodayServerInfo selectServerInfo, IUIDataListener mListener) {
-        if (mFLOpenServiceOrderHttpHelper == null) {
-            mFLOpenServiceOrderHttpHelper = new ActivityHttpHelper(mListener, mTodayNewServerJson);
-        }
+        mFLOpenServiceOrderHttpHelper = new ActivityHttpHelper(mListener, mTodayNewServerJson);
         try {
             OrderServerRequestInfo orderServerRequestInfo = new OrderServerRequestInfo();
             orderServerRequestInfo.OSID = selectServerInfo.Id;
