@@ -41,8 +41,11 @@ public class HotActModel implements IHttpModel {
         public Object getData(String json) {
             ResultWrapper<TopicsResultTotalInfo> topicsInfoResultWrapper = HttpUtil.dataSwitch(json, new TypeToken<ResultWrapper<TopicsResultTotalInfo>>() {
             });
-            String maxTime = topicsInfoResultWrapper.getData().notices.MaxTime;
-            SharepreferenceUtils.setSharedPreferencesToString("GetSTListNotice", maxTime);
+            if (topicsInfoResultWrapper != null && topicsInfoResultWrapper.getData() != null
+                    && topicsInfoResultWrapper.getData().notices != null) {
+                String maxTime = topicsInfoResultWrapper.getData().notices.MaxTime;
+                SharepreferenceUtils.setSharedPreferencesToString("GetSTListNotice", maxTime);
+            }
             return topicsInfoResultWrapper;
         }
     };
