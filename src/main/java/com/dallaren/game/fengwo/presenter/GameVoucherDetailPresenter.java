@@ -124,6 +124,9 @@ public class GameVoucherDetailPresenter {
         // isDownloaded == 1 is the confirmation posted after the server accepted a download
         // notification, so it only marks the batch. Other download events are handled here only
         // when they come from the detail screen.
+        if (batchInfo == null) {
+            return;
+        }
         if (downloadedEvent.isDownloaded == 1) {
             batchInfo.Downloaded = true;
         } else if (downloadedEvent.isDetailActivity) {
