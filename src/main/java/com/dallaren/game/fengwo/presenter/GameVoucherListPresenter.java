@@ -83,6 +83,9 @@ public class GameVoucherListPresenter implements IHttpPresenter {
      * 下载游戏成功事件，发送接口标识已下载游戏
      */
     public void onEventMainThread(final GameVoucherEvent.GameDownloadedEvent downloadedEvent) {
+        if (batchInfo == null) {
+            return;
+        }
         if (downloadedEvent.isDownloaded == 1) {
             batchInfo.Downloaded = true;
         } else if (!downloadedEvent.isDetailActivity) {
@@ -198,6 +201,7 @@ public class GameVoucherListPresenter implements IHttpPresenter {
                     return;
                 }
                 CLog.e(getClass().getName(), "领取代金券成功");
+                batchInfo.Received = true;
                 //领取成功
                 GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 3, wrapper.getData().VoucherCode);
             } catch (Exception e) {

@@ -50,11 +50,13 @@ public class VoucherJobsTest extends VipTestBase {
     }
 
     private ActivityController<GunDamMainActivity> mMain;
+    private ActivityController<GameVoucherListActivity> mListScreen;
 
     @After
     public void closeDialog() {
         GameVoucherReceiveDialog.dismissDialog();
         if (mMain != null) mMain.pause().stop().destroy();
+        if (mListScreen != null) mListScreen.pause().stop().destroy();
     }
 
     /** The voucher list, opened from the main screen's left menu; returned once it shows its games. */
@@ -66,7 +68,8 @@ public class VoucherJobsTest extends VipTestBase {
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (texts(menu.getChildAt(i)).equals("游戏代金券|")) menu.getChildAt(i).performClick();
         }
-        GameVoucherListActivity host = next(main, GameVoucherListActivity.class);
+        mListScreen = Robolectric.buildActivity(GameVoucherListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        GameVoucherListActivity host = mListScreen.get();
         GameVoucherListView list = (GameVoucherListView) ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
         await(() -> list.getChildAt(0) instanceof RecyclerView
                 && ((RecyclerView) list.getChildAt(0)).findViewHolderForAdapterPosition(1) != null, 10000);
@@ -92,8 +95,12 @@ public class VoucherJobsTest extends VipTestBase {
     }
 
     private static View receive(Activity a, int id) throws Exception {
+        return receive(a.findViewById(id));
+    }
+
+    private static View receive(View button) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        a.findViewById(id).performClick();
+        button.performClick();
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 10000);
         return ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveConfirm).getRootView();
     }
@@ -108,6 +115,18 @@ public class VoucherJobsTest extends VipTestBase {
         signIn(false, false);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_voucher_receive).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveOpenVip));
+    }
+
+    @Test
+    public void listClaimsOnlyOnce() throws Exception {
+        Backend.User u = signIn(true, false);
+        backend.<String>list(VipApi.VOUCHER_DOWN).add(u.UserID + ":7");
+        View claim = openList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_voucher_receive);
+        assertEquals(11, ((TextView) receive(claim).findViewById(R.id.gameVoucherReceiveCode)).getText().length());
+        ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveConfirm).performClick();
+        // A second claim: already received, told at once without asking the server.
+        claim.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(R.id.gameVoucherReceiveConfirm).getRootView()).contains("您已领取过"));
     }
 
     @Test
