@@ -91,18 +91,19 @@ public class HomeHeaderCrackGamesPresenter {
             public void run() {
                 CLog.i(CLog.class.getSimpleName(), "TopicManager -- initHttpInfo -- 5");
                 List<TopicInfo> topicInfoList = TopicManager.getInstance().getTopicInfos();
+                MyHandler handler = myHandler;
                 if (topicInfoList != null && topicInfoList.size() > 0) {
                     // myHandler is set to null in unRegisterEvent. After that, results are
                     // dropped, but messages already queued are still delivered.
-                    if (myHandler != null) {
-                        Message message = myHandler.obtainMessage();
+                    if (handler != null) {
+                        Message message = handler.obtainMessage();
                         message.obj = topicInfoList;
                         message.what = 0;
-                        myHandler.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                 } else {
-                    if (myHandler != null) {
-                        myHandler.sendEmptyMessage(1);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
                     }
                 }
             }
