@@ -54,6 +54,8 @@ public class HomeHeaderLevelingPresenter {
                 LevelingGameInfo topicInfo = levelingGameInfoList.get(i);
                 levelingGamesLists.add(topicInfo);
             }
+            // Shown collapsed, as the new footer starts.
+            isOpen = false;
             iView.initAdapter(levelingGamesLists, true);
 
         } else {
@@ -109,10 +111,10 @@ public class HomeHeaderLevelingPresenter {
             levelingGamesLists.clear();
             levelingGamesLists.addAll(currentAllLevelingGamesLists);
         } else {
-            // Collapsing keeps the first five of the displayed list, which therefore needs at
-            // least LIST_SHOW_NUM entries or get throws. The footer flag is always true here.
+            // Collapsing keeps at most the first five of the displayed list. The footer flag is
+            // always true here.
             List<LevelingGameInfo> lists = new ArrayList<>();
-            for (int i = 0; i < LIST_SHOW_NUM; i++) {
+            for (int i = 0; i < Math.min(LIST_SHOW_NUM, levelingGamesLists.size()); i++) {
                 lists.add(levelingGamesLists.get(i));
             }
             levelingGamesLists.clear();
@@ -210,16 +212,17 @@ public class HomeHeaderLevelingPresenter {
             @Override
             public void run() {
                 List<LevelingGameInfo> levelingGameInfoList = GameLevelingManager.getInstance().getAutoPlayGames();
+                MyHandler handler = myHandler;
                 if (levelingGameInfoList != null && levelingGameInfoList.size() > 0) {
-                    if (myHandler != null) {
-                        Message message = myHandler.obtainMessage();
+                    if (handler != null) {
+                        Message message = handler.obtainMessage();
                         message.obj = levelingGameInfoList;
                         message.what = 0;
-                        myHandler.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                 } else {
-                    if (myHandler != null) {
-                        myHandler.sendEmptyMessage(1);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
                     }
                 }
             }
