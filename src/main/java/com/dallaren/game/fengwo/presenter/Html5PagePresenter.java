@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,13 +32,23 @@ public class Html5PagePresenter {
 
     public void setWebClient(WebView webView) {
         webView.setWebViewClient(new WebViewClient() {
+            private boolean mLoadFailed;
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mLoadFailed = false;
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
-                mView.onLoadSuccess();
+                if (!mLoadFailed) {
+                    mView.onLoadSuccess();
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                mLoadFailed = true;
                 mView.onLoadFailed();
             }
         });
