@@ -29,10 +29,7 @@ public class ScriptDAUAllDataModel implements IHttpPageModel {
 
             String string = "http://api.gamebox.example/api/UserDAUList?" + mScriptRequestInfo.toPrames();
 
-            if (mActivityHttpHelper == null) {
-
-                mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
-            }
+            mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
             mActivityHttpHelper.sendGetRequest(this, string, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
