@@ -281,7 +281,7 @@ public class CloudHookHomePagePresenter {
             YGJScriptSetDialog.dismissDialog();
         }
 
-        if (!"XBY".equals(orderDetailInfo.OrderInfo.OrderType)) {
+        if (orderInfo != null && !"XBY".equals(orderInfo.OrderType)) {
             if (showReLoadScriptInfo) {
                 if (szScriptInfo != null) {
 
