@@ -68,7 +68,10 @@ public class YDLCloudVisualizationControlScriptViewPresenter
                     // The list is replaced rather than appended, so a retry or reload never
                     // duplicates entries.
                     mInfos.clear();
-                    mInfos.addAll(resultWrapper.getData());
+                    if (resultWrapper.getData() != null)
+                    {
+                        mInfos.addAll(resultWrapper.getData());
+                    }
                     iAdapterHelp.notifyDataSetChanged(mInfos);
                 }
                 else
