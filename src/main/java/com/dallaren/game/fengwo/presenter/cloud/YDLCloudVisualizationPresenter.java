@@ -140,13 +140,26 @@ public class YDLCloudVisualizationPresenter {
 
     /** Closes the screen when the order's cloud-phone time is used up. */
     public void addTimerView(Activity act, RelativeLayout root, long millis) {
-        if (millis > 0) root.postDelayed(new Runnable() {
+        final Runnable timeUp = new Runnable() {
             @Override
             public void run() {
                 ToastUtil.showToast(BaseApplication.getInstance(), "本次云手机时间已用完");
                 iView.closeActivity(orderId, 0, 2);
             }
-        }, millis);
+        };
+        if (millis > 0) {
+            root.postDelayed(timeUp, millis);
+            root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeCallbacks(timeUp);
+                }
+            });
+        }
     }
 
     public void checkScriptStatusResult(YDLCommandXYBResponeInfo info) {
