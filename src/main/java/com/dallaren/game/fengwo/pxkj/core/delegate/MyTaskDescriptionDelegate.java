@@ -23,7 +23,7 @@ public class MyTaskDescriptionDelegate implements TaskDescriptionDelegate {
         String description = oldTaskDescription.getLabel() != null ? oldTaskDescription.getLabel() : "";
         // Already prefixed labels come back unchanged, so repeated calls never stack prefixes.
         if (!description.startsWith(lablePrefix)) {
-            description = lablePrefix + oldTaskDescription.getLabel();
+            description = lablePrefix + description;
             return new ActivityManager.TaskDescription(description, oldTaskDescription.getIcon(), oldTaskDescription.getPrimaryColor());
         }
         return oldTaskDescription;
