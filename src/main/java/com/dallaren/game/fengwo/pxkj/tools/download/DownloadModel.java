@@ -45,7 +45,6 @@ public class DownloadModel
         {
             if (!isDownloadScript(mDownloadInfo))
             {
-                scriptFileComplete(mDownloadInfo);
                 return;
             }
             Log.e("fff", "downScript");
@@ -63,6 +62,7 @@ public class DownloadModel
         boolean isFileExits = FileUtils.isFileExits(fileName);
         if (isFileExits)
         {
+            scriptFileComplete(mInfo);
             return false;
         }
         // 删除临时文件
@@ -155,6 +155,7 @@ public class DownloadModel
             e.execute();
         } catch (Exception e)
         {
+            throw e;
         }
     }
 
