@@ -55,11 +55,11 @@ public class MyGameAdapter extends RecyclerView.Adapter<MyGameAdapter.ViewHolder
     }
 
     /**
-     * pos is a list index. The same value goes to notifyItemChanged.
+     * pos is a list index. It is turned into a page-local position for notifyItemChanged.
      */
     public void replace(int pos, AppData model) {
         mList.set(pos, model);
-        notifyItemChanged(pos);
+        notifyItemChanged(pos - mIndex * mPargerSize);
     }
 
     public void remove(AppData model) {
@@ -185,7 +185,7 @@ public class MyGameAdapter extends RecyclerView.Adapter<MyGameAdapter.ViewHolder
     public void moveItem(int pos, int targetPos) {
         AppData model = mList.remove(pos);
         mList.add(targetPos, model);
-        notifyItemMoved(pos, targetPos);
+        notifyItemMoved(pos - mIndex * mPargerSize, targetPos - mIndex * mPargerSize);
     }
 
     /**
@@ -194,7 +194,7 @@ public class MyGameAdapter extends RecyclerView.Adapter<MyGameAdapter.ViewHolder
     public void refresh(AppData model) {
         int index = mList.indexOf(model);
         if (index >= 0) {
-            notifyItemChanged(index);
+            notifyItemChanged(index - mIndex * mPargerSize);
         }
     }
 
