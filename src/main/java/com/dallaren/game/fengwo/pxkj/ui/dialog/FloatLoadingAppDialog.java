@@ -2,6 +2,8 @@ package com.dallaren.game.fengwo.pxkj.ui.dialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.view.Gravity;
 import android.view.Window;
@@ -131,9 +133,9 @@ public class FloatLoadingAppDialog extends BaseSizeDialog {
                 CLog.i(FloatLoadingAppDialog.class.getSimpleName(),"---2:" + userId);
                 IntentUtil.toScriptServicePKGForPxkj(BaseApplication.getInstance(), pkg, userId, 9);
                 VActivityManager.get().startActivity(intent, userId);
-                // The overlay closes as soon as startActivity returns, even if onAppOpened has not
-                // fired yet.
-                dismissDialog();
+                // This overlay closes as soon as startActivity returns, even if onAppOpened has not
+                // fired yet; a newer instance is left showing.
+                new Handler(Looper.getMainLooper()).post(FloatLoadingAppDialog.this::dismissIfCurrent);
             });
         }
     }
@@ -141,6 +143,12 @@ public class FloatLoadingAppDialog extends BaseSizeDialog {
     @Override
     public void initListener() {
 
+    }
+
+    private void dismissIfCurrent() {
+        if (dialog == this) {
+            dismissDialog();
+        }
     }
 
     /**
