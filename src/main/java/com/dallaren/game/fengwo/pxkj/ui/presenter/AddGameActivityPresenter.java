@@ -148,11 +148,10 @@ public class AddGameActivityPresenter implements AddGameActivityContract.IAddGam
 
                                         @Override
                                         public void onError(@NonNull Throwable e) {
-                                            // Errors from matching show nothing, so the loading
-                                            // view stays on screen.
+                                            // Errors from matching show the error view.
                                             if (d != null)
                                                 d.dispose();
-
+                                            iView.showErr();
                                         }
 
                                         @Override
