@@ -131,6 +131,9 @@ public class AssistantLibActivity extends BaseLocalActionbarActivity implements 
                     // ListView positions include header rows, so the header count is subtracted to
                     // index the adapter. With one header, a click at position 3 reads item 2.
                     int realPosition = position - sortListView.getHeaderViewsCount();
+                    if (realPosition < 0) {
+                        return;
+                    }
                     TopicInfo topicInfo = (TopicInfo) adapter.getItem(realPosition);
 
                     UMManager.getInstance().onEvent(AssistantLibActivity.this, "发现页话题图标");
@@ -141,6 +144,9 @@ public class AssistantLibActivity extends BaseLocalActionbarActivity implements 
                         CollectDataManager.getInstance().onEvent(view.getContext(), "TopicId", topicInfo.getTopicID() + "", "1012");
                     }
 
+                    if (topicInfo == null) {
+                        return;
+                    }
                     info.setTopicID(topicInfo.getTopicID());
                     info.setTopicName(topicInfo.getTopicName());
                     IntentUtil.toSearchForTopicResultActivity(AssistantLibActivity.this, info.getTopicID(), 2);
