@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.cyjh.core.widget.load.inf.ILoadViewState;
@@ -205,5 +206,6 @@ public class DevelopersActivity extends BaseLocalActionbarActivity implements ID
 
     @Override
     public void uiDataError(VolleyError error) {
+        Toast.makeText(this, "加载失败，请重新点击标签重试", Toast.LENGTH_SHORT).show();
     }
 }
