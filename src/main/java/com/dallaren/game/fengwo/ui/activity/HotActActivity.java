@@ -149,9 +149,11 @@ public class HotActActivity extends BaseLocalActionbarActivity {
                     );
 
             // Before the listener sees the result, the notice MaxTime is stored under
-            // "GetSTListNotice".
-            String MaxTime = resultWrapper.getData().notices.MaxTime;
-            SharepreferenceUtils.setSharedPreferencesToString("GetSTListNotice", MaxTime);
+            // "GetSTListNotice" when the result carries notices.
+            if (resultWrapper.getData() != null && resultWrapper.getData().notices != null) {
+                String MaxTime = resultWrapper.getData().notices.MaxTime;
+                SharepreferenceUtils.setSharedPreferencesToString("GetSTListNotice", MaxTime);
+            }
             return resultWrapper;
         }
     };
