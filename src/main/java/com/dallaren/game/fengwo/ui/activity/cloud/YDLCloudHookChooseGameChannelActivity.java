@@ -93,6 +93,7 @@ public class YDLCloudHookChooseGameChannelActivity extends BaseLocalActionbarAct
         LinearLayout rootLayout = (LinearLayout) findViewById(R.id.aychcgcl_root_layout);
         rootLayout.removeAllViews();
         rootLayout.addView(new YDLCloudHookChooseGameChannelView(this, mRequestInfo, xthPattern));
+        initData();
     }
 
     @Override
