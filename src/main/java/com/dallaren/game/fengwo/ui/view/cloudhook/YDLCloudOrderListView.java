@@ -173,6 +173,7 @@ public class YDLCloudOrderListView extends BaseView implements IYDLCloudOrderLis
     public void addViewPagerChild(YDLOrderResultInfo resultInfo) {
         // Both pages share the same resultInfo. Type 1 reads its XTH list and type 2 reads its XBY
         // list.
+        views.clear();
         views.add(new YDLCloudOrderRecListView(getContext(), resultInfo, 1));
         views.add(new YDLCloudOrderRecListView(getContext(), resultInfo, 2));
         ViewPagerAdapter adapter = new ViewPagerAdapter(views);
