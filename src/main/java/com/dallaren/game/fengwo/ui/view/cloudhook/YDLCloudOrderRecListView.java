@@ -210,6 +210,11 @@ public class YDLCloudOrderRecListView extends RelativeLayout implements IYDLClou
         // instead.
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged(mGameInfos);
+            if (mGameInfos == null || mGameInfos.isEmpty()) {
+                onLoadEmpty();
+            } else {
+                onLoadSuccess();
+            }
         } else {
             initAdapter();
         }
