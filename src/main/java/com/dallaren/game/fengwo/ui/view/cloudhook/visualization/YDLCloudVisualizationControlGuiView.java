@@ -70,9 +70,10 @@ public class YDLCloudVisualizationControlGuiView extends RelativeLayout{
 
     public void setTime(long secondMillons){
         timerTv.setText(YDLHelper.getTimerFormat(secondMillons / 1000));
-        // The timer is created only once. A later call restarts the existing timer with its first
-        // duration, not with the new argument.
-        if(timer==null){
+        // A later call cancels the existing timer and starts a new one with the new argument.
+        if(timer!=null){
+            timer.cancel();
+        }
             timer = new CountDownTimer(secondMillons, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -88,7 +89,6 @@ public class YDLCloudVisualizationControlGuiView extends RelativeLayout{
 
                 }
             };
-        }
         timer.start();
     }
 
