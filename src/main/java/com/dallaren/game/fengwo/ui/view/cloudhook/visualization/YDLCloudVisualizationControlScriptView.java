@@ -49,13 +49,14 @@ public class YDLCloudVisualizationControlScriptView extends RelativeLayout
     private SZScriptInfo szScriptInfo;
 
     public YDLCloudVisualizationControlScriptView(Context context,int Type,long GameId,long OrderId,boolean isBackVideo) {
-        // The chained constructor runs initView while mType is still 0, so switchLayout takes the
-        // recycler branch. Type, GameId and OrderId set below only take effect through later calls
-        // such as loadData or switchLayout.
+        // The chained constructor runs initView while mType is still 0, so switchLayout is applied
+        // again once Type is set. GameId and OrderId set below only take effect through later calls
+        // such as loadData.
         this(context,null,isBackVideo);
         this.mType = Type;
         this.GameId = GameId;
         this.OrderId = OrderId;
+        switchLayout(mType);
     }
 
     public YDLCloudVisualizationControlScriptView(Context context, AttributeSet attrs,boolean isBackVideo) {
