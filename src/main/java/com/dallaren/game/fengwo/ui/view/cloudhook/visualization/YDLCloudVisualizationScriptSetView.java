@@ -126,10 +126,9 @@ public class YDLCloudVisualizationScriptSetView extends RelativeLayout implement
 
     @Override
     public void refreshScriptView(LinearLayout scriptLayout) {
-        // This replaces every child, including the inflated container. Views held in fields stay
-        // referenced but are no longer attached to this layout.
-        removeAllViews();
-        addView(scriptLayout);
+        // This replaces every child of the script container; the rest of the inflated layout stays.
+        mScriptContainer.removeAllViews();
+        mScriptContainer.addView(scriptLayout);
     }
 
     @Override
