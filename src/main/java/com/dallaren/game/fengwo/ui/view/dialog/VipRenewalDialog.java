@@ -36,10 +36,10 @@ public class VipRenewalDialog extends CommonDialog implements View.OnClickListen
     }
 
     /**
-     * An existing instance is reshown with the LoginResultInfo it was first built with.
+     * An instance already on screen keeps the LoginResultInfo it was first built with.
      */
     public static void showDialog(Context context,LoginResultInfo info){
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new VipRenewalDialog(context,info);
         }
         dialog.show();
