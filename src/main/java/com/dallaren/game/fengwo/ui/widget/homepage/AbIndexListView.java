@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Home header bar holding the avatar, search box and scan icon. Its EventBus registration is made
- * at construction and removed in onDetachedFromWindow.
+ * at construction and again on each later attach, and removed in onDetachedFromWindow.
  */
 public class AbIndexListView extends LinearLayout implements View.OnClickListener{
     private RelativeLayout mSearchLayout;
@@ -252,6 +252,9 @@ public class AbIndexListView extends LinearLayout implements View.OnClickListene
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
