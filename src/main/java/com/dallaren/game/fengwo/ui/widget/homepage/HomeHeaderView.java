@@ -59,7 +59,7 @@ public class HomeHeaderView extends LinearLayout implements
 
     public HomeHeaderView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-
+        mContext = context;
         initView();
         initData();
 
