@@ -152,10 +152,10 @@ public class RecyclerHolderTwo extends RecyclerView.ViewHolder
     }
 
     /**
-     * The success callback reads data when the response arrives, so it uses whichever item is
-     * bound to this holder at that time.
+     * The success callback uses the item that was bound to this holder when the request was sent.
      */
     private void sendOrderRequest(final Context context ){
+        final ReservationInfo order = data;
         ActivityHttpHelper helper = new ActivityHttpHelper(new IUIDataListener() {
             @Override
             public void uiDataSuccess(Object o) {
@@ -167,7 +167,7 @@ public class RecyclerHolderTwo extends RecyclerView.ViewHolder
                     if(wrapper.getCode().intValue() == 1){
                         //刷新VIP到期时间
                         EventBus.getDefault().post(new VipEvent.RefreshEvent());
-                        OrderTipDialog orderTipDialog = new OrderTipDialog(context,data.GameID,true);
+                        OrderTipDialog orderTipDialog = new OrderTipDialog(context,order.GameID,true);
                         orderTipDialog.show();
                     }else if(!TextUtils.isEmpty(wrapper.getMsg())){
                         ToastUtil.showToast(BaseApplication.getInstance(),wrapper.getMsg());
@@ -190,11 +190,11 @@ public class RecyclerHolderTwo extends RecyclerView.ViewHolder
         requestInfo.UserId = LoginManager.getInstance().getUid();
         requestInfo.GameId = data.GameID;
         // Long.valueOf throws NumberFormatException unless the user name is all digits, for
-        // example "010-12345678". This line sits outside the try below, so that exception reaches
-        // the caller.
-        requestInfo.UserPhone = Long.valueOf(LoginManager.getInstance().getUserName());
-
+        // example "010-12345678". This line sits inside the try below, so that exception is only
+        // printed.
         try {
+            requestInfo.UserPhone = Long.valueOf(LoginManager.getInstance().getUserName());
+
             // Any exception while sending is only printed, and no callback follows.
             helper.sendGetRequest(BaseApplication.getInstance(), "https://api.reservation.example/api/ReserveGame?" + requestInfo.toPrames(), MyValues.getInstance().TIME_OUT);
         }catch (Exception e){
