@@ -158,7 +158,7 @@ public class PXKJEnginModel implements IEngineModel {
     private MQLanguageStub.MQAuxiliary mqAuxiliary = (new MQLanguageStub()).new MQAuxiliary();
     private int pointX;//溯源图腾X
     private int pointY;//溯源图腾Y
-    private boolean keepFindLoop = true;
+    private volatile boolean keepFindLoop = true;
 
     /**
      * Both message codes send the same broadcast. The fields are read when the message is handled,
@@ -276,7 +276,7 @@ public class PXKJEnginModel implements IEngineModel {
                     if (res) {
 
                         // Nothing is broadcast when the found point matches the stored one.
-                        if (pointX == point[0] && pointY == point[1]) {//数据重复没必要发
+                        if (pointX == point[0] && pointY == point[1] + (int) (60 * (width / 1080f))) {//数据重复没必要发
 
                         } else {
                             pointX = point[0];
