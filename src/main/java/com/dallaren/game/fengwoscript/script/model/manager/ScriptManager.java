@@ -210,8 +210,8 @@ public class ScriptManager {
 	public void setScriptPath(String filePath, String onlyID)
 			throws RuntimeException {
 		File file = new File(filePath);
+		mInfo = new ScriptPathInfo();
 		if (file.exists()) {
-			mInfo = new ScriptPathInfo();
 			String[] names = file.list();
 			for (String s : names) {
 				if (s.endsWith(".lc")) {
@@ -304,9 +304,13 @@ public class ScriptManager {
 	private void scriptLCDecode(int IsEncrypt, String EncryptKey)
 			throws Exception {
 		FileInputStream in = new FileInputStream(mInfo.lc_path);
-		byte[] buffer = new byte[in.available()];
-		in.read(buffer);
-		in.close();
+		byte[] buffer;
+		try {
+			buffer = new byte[in.available()];
+			in.read(buffer);
+		} finally {
+			in.close();
+		}
 		if (IsEncrypt == 0 || StringUtil.isEmpty(EncryptKey)) {
 			mInfo.compiledContent = buffer;
 			return;
@@ -361,11 +365,11 @@ public class ScriptManager {
 	}
 
 	public boolean isExistLcFile() {
-		return mInfo != null && new File(mInfo.lc_path).exists();
+		return mInfo != null && mInfo.lc_path != null && new File(mInfo.lc_path).exists();
 	}
 
 	public boolean isExistUIPFile() {
-		return new File(mInfo.uipPath).exists();
+		return mInfo != null && mInfo.uipPath != null && new File(mInfo.uipPath).exists();
 	}
 
 	/**
