@@ -698,13 +698,17 @@ public class TopicManager {
 				if (hideTopicInfos != null && !hideTopicInfos.isEmpty()) {
 					Iterator<TopicInfo> hideTopicInfosIter = hideTopicInfos
 							.iterator();
+					boolean topicRemoved = false;
 					for (; hideTopicInfosIter.hasNext();) {
 						TopicInfo hideTopicInfo = hideTopicInfosIter.next();
 						if (hideTopicInfo.Package2.equals(topicInfo.Package2)) {
 							hideTopicInfo.SportYGJ = topicInfo.SportYGJ;
 							hideTopicInfo.SportXBY = topicInfo.SportXBY;
 							if (hideTopicInfo.isHidden == 0) {
-								iter.remove();
+								if (!topicRemoved) {
+									iter.remove();
+									topicRemoved = true;
+								}
 							} else {
 								hideTopicInfosIter.remove();
 							}
