@@ -127,8 +127,11 @@ public class ScriptModelDispatch {
             File f = new File(info.uiCfgPath);
             f.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(f);
-            out.write(s.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(s.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
             return s;
         }
 
