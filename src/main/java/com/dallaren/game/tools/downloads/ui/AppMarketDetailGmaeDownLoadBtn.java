@@ -192,8 +192,8 @@ public class AppMarketDetailGmaeDownLoadBtn extends AppCompatTextView
     }
 
     public void addOrRemoveLocalAppListener(String packageName, boolean flag) {
-        // Broadcasts for other packages are ignored. mInfo must already be bound.
-        if (this.mInfo.packageName.equals(packageName)) {
+        // Broadcasts for other packages, or before mInfo is bound, are ignored.
+        if (this.mInfo != null && this.mInfo.packageName.equals(packageName)) {
             if (flag) {
                 Log.d(AppMarketDetailGmaeDownLoadBtn.class.getSimpleName(), "删除的应用安装包名称：" + this.mInfo.appName);
 
