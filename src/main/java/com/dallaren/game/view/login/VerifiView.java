@@ -23,6 +23,7 @@ public class VerifiView extends LinearLayout implements View.OnClickListener {
     private final EditText mCodeEt;
     private final TextView mResendTv;
     private LoginRegisterRequestInfo mInfo;
+    private CountDownTimer mTimer;
 
     public VerifiView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,7 +48,8 @@ public class VerifiView extends LinearLayout implements View.OnClickListener {
 
     private void countDown() {
         mResendTv.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        if (mTimer != null) mTimer.cancel();
+        mTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long left) {
                 mResendTv.setText(left / 1000 + "s");
@@ -59,6 +61,21 @@ public class VerifiView extends LinearLayout implements View.OnClickListener {
                 mResendTv.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && !mResendTv.isEnabled()) countDown();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
