@@ -640,8 +640,8 @@ public class VipView extends BaseLoadStateRelativityLayout implements
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// A package change refreshes user info only when mAdater is set.
-			if (mAdater != null) {
+			// A package change refreshes user info once the presenter exists.
+			if (mVipPresenter != null) {
 				startRequestUserInfo();
 			}
 
