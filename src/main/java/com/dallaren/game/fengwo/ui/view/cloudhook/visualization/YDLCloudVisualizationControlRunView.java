@@ -91,9 +91,10 @@ public class YDLCloudVisualizationControlRunView extends RelativeLayout {
 
     public void setTime(long secondMillons){
         timerTv.setText(YDLHelper.getTimerFormat(secondMillons / 1000));
-        // The timer is built only once. Repeat calls restart it with the original duration and
-        // ignore the new value.
-        if(timer==null){
+        // A later call cancels the existing timer and starts a new one with the new argument.
+        if(timer!=null){
+            timer.cancel();
+        }
             timer = new CountDownTimer(secondMillons, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -109,7 +110,6 @@ public class YDLCloudVisualizationControlRunView extends RelativeLayout {
 
                 }
             };
-        }
         timer.start();
     }
 

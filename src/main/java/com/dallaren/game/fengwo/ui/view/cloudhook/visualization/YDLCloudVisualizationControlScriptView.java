@@ -212,8 +212,10 @@ public class YDLCloudVisualizationControlScriptView extends RelativeLayout
 
     public void setTime(long secondMillons){
         timerTv.setText(YDLHelper.getTimerFormat(secondMillons / 1000));
-        // The timer is created only once. Later calls restart it with the first duration.
-        if(timer==null){
+        // A later call cancels the existing timer and starts a new one with the new argument.
+        if(timer!=null){
+            timer.cancel();
+        }
             timer = new CountDownTimer(secondMillons, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -229,7 +231,6 @@ public class YDLCloudVisualizationControlScriptView extends RelativeLayout
 
                 }
             };
-        }
         timer.start();
     }
 
