@@ -17,6 +17,7 @@ public class IdentifyingCodeView extends TextView implements View.OnClickListene
     }
 
     private OnVerifyingCodeClickListener mListener;
+    private CountDownTimer mTimer;
 
     public IdentifyingCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,7 +36,8 @@ public class IdentifyingCodeView extends TextView implements View.OnClickListene
 
     public void startCountDown() {
         setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        if (mTimer != null) mTimer.cancel();
+        mTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long left) {
                 setText(getContext().getString(R.string.verify_code_wait, left / 1000));
@@ -47,5 +49,20 @@ public class IdentifyingCodeView extends TextView implements View.OnClickListene
                 setText(R.string.get_verify_code);
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && !isEnabled()) startCountDown();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 }
