@@ -177,6 +177,7 @@ public class LoginRegisterActivity extends BaseLocalActionbarActivity
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    ToastUtil.showMidToast(LoginRegisterActivity.this, "请求失败，请重试");
                 }
                 finally
                 {
