@@ -94,8 +94,11 @@ public class YDLCloudVisualizationScriptSetViewPresenter {
             String dir = MyValues.SCRIPT_FILE_PATH + "ygj" + MD5Util.MD5(scriptInfo.OnlyID) + File.separatorChar;
             new File(dir).mkdirs();
             FileOutputStream out = new FileOutputStream(dir + "a.ui");
-            out.write(data.ScriptUI.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(data.ScriptUI.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
             ScriptManager.getInstance().setScriptPath(dir, scriptInfo.OnlyID);
             String values = !TextUtils.isEmpty(setting) ? setting : data.ScriptSettingInfo;
             LinearLayout ly = ScriptManager.getInstance().decodeUiForYGJ(iView.getCurrentContext(), TextUtils.isEmpty(values) ? null : values);
