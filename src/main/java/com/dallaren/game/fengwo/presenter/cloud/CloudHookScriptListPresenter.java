@@ -71,7 +71,10 @@ public class CloudHookScriptListPresenter implements IHttpPresenter
                     // The list is replaced rather than appended, so a refresh never duplicates
                     // entries.
                     mInfos.clear();
-                    mInfos.addAll(resultWrapper.getData());
+                    if (resultWrapper.getData() != null)
+                    {
+                        mInfos.addAll(resultWrapper.getData());
+                    }
                     iAdapterHelp.notifyDataSetChanged(mInfos);
                 }
                 else
