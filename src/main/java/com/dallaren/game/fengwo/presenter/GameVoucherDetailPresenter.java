@@ -71,11 +71,11 @@ public class GameVoucherDetailPresenter {
                 // A claim is requested only when the batch's game is downloaded and the batch has
                 // not already been received.
                 if (!batchinfo.Downloaded) {
-                    GameVoucherReceiveDialog.showDialog((Activity) activity, 1, null);
+                    GameVoucherReceiveDialog.showDialog((Activity) activity, GameVoucherReceiveDialog.RECEIVE_FAILED_NOT_DOWNLOAD, null);
                     isReceiverClickable = true;
                 } else if (batchinfo.Received) {
                     //已领取
-                    GameVoucherReceiveDialog.showDialog((Activity) activity, 5, null);
+                    GameVoucherReceiveDialog.showDialog((Activity) activity, GameVoucherReceiveDialog.RECEIVE_ALREADY_RECEIVED, null);
                     isReceiverClickable = true;
                 } else {
                     // Kept so that the download event handler and its listener work on the batch
@@ -89,7 +89,7 @@ public class GameVoucherDetailPresenter {
                 }
             } else {
                 //不是VIP提示购买VIP
-                GameVoucherReceiveDialog.showDialog((Activity) activity, 4, null);
+                GameVoucherReceiveDialog.showDialog((Activity) activity, GameVoucherReceiveDialog.RECEIVE_FAILED_NOT_VIP, null);
                 isReceiverClickable = true;
             }
         } else {
@@ -166,13 +166,13 @@ public class GameVoucherDetailPresenter {
                 // dialog.
                 if (wrapper.getCode() != 1) {//没有领取成功
                     activity.receiveFailed(wrapper);
-                    GameVoucherReceiveDialog.showDialog((GameVoucherDetailActivity) activity, 2, wrapper.getMsg());
+                    GameVoucherReceiveDialog.showDialog((GameVoucherDetailActivity) activity, GameVoucherReceiveDialog.RECEIVE_FAILED_VOUCHER_FINISH, wrapper.getMsg());
                     return;
                 }
                 CLog.e(getClass().getName(), "领取代金券成功");
                 //领取成功
                 activity.receiveSuccess(wrapper);
-                GameVoucherReceiveDialog.showDialog((Activity) activity, 3, wrapper.getData().VoucherCode);
+                GameVoucherReceiveDialog.showDialog((Activity) activity, GameVoucherReceiveDialog.RECEIVE_SUCCESS, wrapper.getData().VoucherCode);
             } catch (Exception e) {
                 CLog.e(getClass().getName(), e.getMessage());
             } finally {

@@ -162,11 +162,11 @@ public class GameVoucherListPresenter implements IHttpPresenter {
                 // Only a downloaded batch that has not been received is sent to the server. Every
                 // other branch re-enables claiming right away.
                 if (!batchInfo.Downloaded) {
-                    GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 1, null);
+                    GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), GameVoucherReceiveDialog.RECEIVE_FAILED_NOT_DOWNLOAD, null);
                     isReceiverClickable = true;
                 } else if (batchInfo.Received) {
                     //已领取
-                    GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 5, null);
+                    GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), GameVoucherReceiveDialog.RECEIVE_ALREADY_RECEIVED, null);
                     isReceiverClickable = true;
                 } else {
                     // A new receive model is created per claim; receiveListener re-enables
@@ -180,7 +180,7 @@ public class GameVoucherListPresenter implements IHttpPresenter {
                 }
             } else {
                 //不是VIP提示购买VIP
-                GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 4, null);
+                GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), GameVoucherReceiveDialog.RECEIVE_FAILED_NOT_VIP, null);
                 isReceiverClickable = true;
             }
         } else {
@@ -197,13 +197,13 @@ public class GameVoucherListPresenter implements IHttpPresenter {
                 // Any code other than 1 counts as failure and its message is shown.
                 if (wrapper.getCode() != 1) {//没有领取成功
 
-                    GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 2, wrapper.getMsg());
+                    GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), GameVoucherReceiveDialog.RECEIVE_FAILED_VOUCHER_FINISH, wrapper.getMsg());
                     return;
                 }
                 CLog.e(getClass().getName(), "领取代金券成功");
                 batchInfo.Received = true;
                 //领取成功
-                GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), 3, wrapper.getData().VoucherCode);
+                GameVoucherReceiveDialog.showDialog(((GameVoucherListView) iRecyclerLoadView).getContext(), GameVoucherReceiveDialog.RECEIVE_SUCCESS, wrapper.getData().VoucherCode);
             } catch (Exception e) {
                 CLog.e(getClass().getName(), e.getMessage());
             } finally {
