@@ -29,7 +29,12 @@ public class ScriptDAUAllDataModel implements IHttpPageModel {
 
             String string = "http://api.gamebox.example/api/UserDAUList?" + mScriptRequestInfo.toPrames();
 
-            mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
+            if (mActivityHttpHelper == null) {
+
+                mActivityHttpHelper = new ActivityHttpHelper(mListener, mJson);
+            }
+            // A request still on its way (e.g. the other channel's) is replaced: its reply would be stale.
+            mActivityHttpHelper.stopRequest();
             mActivityHttpHelper.sendGetRequest(this, string, MyValues.getInstance().TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

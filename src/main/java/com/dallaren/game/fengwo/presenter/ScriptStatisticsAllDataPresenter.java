@@ -27,7 +27,6 @@ public class ScriptStatisticsAllDataPresenter {
     private final List<ScriptDAUItemInfo> mItems = new ArrayList<>();
     private int mChannel = 1;
     private PageInfo mPage;
-    private int mTabSeq;
 
     /** The Android tab first. */
     public ScriptStatisticsAllDataPresenter(IScrpitStatisticsDetailActivity view) {
@@ -38,21 +37,7 @@ public class ScriptStatisticsAllDataPresenter {
     /** The next page (the first on a new list); nothing after the last. */
     public void load() {
         if (mPage != null && mPage.IsLastPage == 1) return;
-        mModel.loadData(mPage == null ? 1 : mPage.CurrentPage + 1, forTab(mTabSeq), mChannel);
-    }
-
-    private IUIDataListener forTab(final int seq) {
-        return new IUIDataListener() {
-            @Override
-            public void uiDataSuccess(Object o) {
-                if (seq == mTabSeq) listener.uiDataSuccess(o);
-            }
-
-            @Override
-            public void uiDataError(VolleyError error) {
-                if (seq == mTabSeq) listener.uiDataError(error);
-            }
-        };
+        mModel.loadData(mPage == null ? 1 : mPage.CurrentPage + 1, listener, mChannel);
     }
 
     public void refreshLoad() {
@@ -63,7 +48,6 @@ public class ScriptStatisticsAllDataPresenter {
     public void changeTab(boolean isAndroidTab) {
         mView.changeTab(isAndroidTab);
         mChannel = isAndroidTab ? 1 : 2;
-        mTabSeq++;
         mItems.clear();
         mView.getAdapter().notifyDataSetChanged(mItems);
         mView.onLoadStart();

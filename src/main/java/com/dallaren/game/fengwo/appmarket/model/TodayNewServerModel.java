@@ -29,7 +29,11 @@ public class TodayNewServerModel {
     };
 
     public void loadTodayNewServerData(IUIDataListener mListener, int currentPage, int filterDate) {
-        mTodayNewServerActivityHttpHelper = new ActivityHttpHelper(mListener, mTodayNewServerJson);
+        if (mTodayNewServerActivityHttpHelper == null) {
+            mTodayNewServerActivityHttpHelper = new ActivityHttpHelper(mListener, mTodayNewServerJson);
+        }
+        // A new day's first page replaces a page still on its way, whose reply would be stale.
+        mTodayNewServerActivityHttpHelper.stopRequest();
         try {
             TodayNewServerRequestInfo todayNewServerRequestInfo = new TodayNewServerRequestInfo();
             todayNewServerRequestInfo.CurrentPage = currentPage;

@@ -32,7 +32,6 @@ public class TodayNewServerPresenter implements TodayNewServerContract.IPresente
     private final List<TodayServerInfo> mList = new ArrayList<>();
     private int mDate, mPage = 1;
     private boolean mLoading, mLastPage;
-    private int mRequest;
 
     /** filterDate: the day to show first; -1 all. */
     public TodayNewServerPresenter(TodayNewServerContract.IView view, int filterDate) {
@@ -58,22 +57,7 @@ public class TodayNewServerPresenter implements TodayNewServerContract.IPresente
             return;
         }
         mLoading = true;
-        final int request = ++mRequest;
-        mModel.loadTodayNewServerData(new IUIDataListener() {
-            @Override
-            public void uiDataSuccess(Object data) {
-                if (request == mRequest) {
-                    TodayNewServerPresenter.this.uiDataSuccess(data);
-                }
-            }
-
-            @Override
-            public void uiDataError(VolleyError error) {
-                if (request == mRequest) {
-                    TodayNewServerPresenter.this.uiDataError(error);
-                }
-            }
-        }, mPage, mDate);
+        mModel.loadTodayNewServerData(this, mPage, mDate);
     }
 
     @Override
