@@ -640,10 +640,8 @@ public class VipView extends BaseLoadStateRelativityLayout implements
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// A package change refreshes user info once the presenter exists.
-			if (mVipPresenter != null) {
-				startRequestUserInfo();
-			}
+			// A package change refreshes user info.
+			startRequestUserInfo();
 
 		}
 	};
