@@ -194,7 +194,7 @@ public class TopicManager {
 							"topicinfo_version_node",
 							allTopicInfo.getVersion());
 					// This saves the server's rdata list, not mInfos; matchTopicInfo may already
-					// have removed the one matched topic from that list.
+					// have removed the matched topics from that list.
 					SharepreferenceUtil.saveArray(context,
 							"topicinfo_cache_file",
 							"topicinfo_cache_node",
@@ -222,12 +222,11 @@ public class TopicManager {
 		List<TopicInfo> l_iff = new ArrayList<TopicInfo>();
 
 		if (infos != null) {
-			Iterator<TopicInfo> iter = infos.iterator();
-			
 			CLog.i(CLog.class.getSimpleName(), "TopicManager -- initHttpInfo -- 2122");
-			// 迭代器为所有应用共用，匹配到第一个话题后即停止
+			// 每个应用从剩余话题中匹配一个，匹配到后即换下一个应用
 			outer:
 			for (PackageInfo info : packageInfos) {
+				Iterator<TopicInfo> iter = infos.iterator();
 				while (iter.hasNext()) {
 					TopicInfo t = iter.next();
 					String name = info.applicationInfo.loadLabel(pm).toString();
@@ -246,7 +245,7 @@ public class TopicManager {
 									t.setTime(info.lastUpdateTime);
 									topicList.add(t);
 									iter.remove();
-									break outer;
+									continue outer;
 								}
 							}
 						}

@@ -231,6 +231,10 @@ public class HomePageTest extends BackendTestBase {
         install("com.example.skyracer", "Racer Pro");   // label token missing
         install("com.fake.clone", "Star Knights");      // package token missing
         loadTopics();
+        // The catalogue puts each installed game's topic first, with its package.
+        List<TopicInfo> all = TopicManager.getInstance().getTopicList2(RuntimeEnvironment.getApplication());
+        assertTrue(all.get(0).Package2 != null && all.get(1).Package2 != null);
+        assertTrue(ids(all.subList(0, 2)).containsAll(java.util.Arrays.asList(101L, 102L)));
         List<TopicInfo> mine = TopicManager.getInstance().getTopicInfos();
         assertTrue(ids(mine).contains(101L));
         assertTrue(ids(mine).contains(102L));
