@@ -3,7 +3,9 @@ package com.dallaren.game.loadstate;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dallaren.game.R;
 import com.dallaren.game.fengwoscript.ui.local.FwScriptLocalLoadHelper;
+import com.dallaren.game.utils.IntentUtil;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
@@ -13,7 +15,8 @@ import com.kaopu.core.basecontent.loadstate.inf.ILoadData;
 /**
  * A screen that loads its content over HTTP: mActivityHttpHelper sends the requests (answers go to
  * getData, then uiDataSuccess / uiDataError); firstdata() and onLoad*() put the loading, empty
- * (getEmptyView()) or failed view in the place of getContentView().
+ * (getEmptyView()) or failed view in the place of getContentView(). The failed view's feedback link
+ * opens the feedback page; another tap on a state view loads again.
  */
 public abstract class BaseLoadStateActivity extends BaseLocalActionbarActivity
         implements IUIDataListener, IAnalysisJson, ILoadData {
@@ -40,7 +43,11 @@ public abstract class BaseLoadStateActivity extends BaseLocalActionbarActivity
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            firstdata();
+                            if (v.getId() == R.id.go_feedback_tv) {
+                                IntentUtil.toFeedsActivity(BaseLoadStateActivity.this, getString(R.string.fw_headtext_feekback));
+                            } else {
+                                firstdata();
+                            }
                         }
                     }), this);
         }

@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.dallaren.game.R;
 import com.dallaren.game.fengwoscript.ui.local.FwScriptLocalLoadHelper;
+import com.dallaren.game.utils.IntentUtil;
 import com.dallaren.game.utils.http.ActivityHttpHelper;
 import com.kaopu.core.basecontent.http.inf.IAnalysisJson;
 import com.kaopu.core.basecontent.http.inf.IUIDataListener;
@@ -14,7 +16,8 @@ import com.kaopu.core.basecontent.loadstate.inf.ILoadData;
 
 /**
  * A page view that loads over HTTP. The constructor runs initView(), initRecyclerAdapter(),
- * initData(), initListener(); onLoad*() put the state views in the place of getContentView().
+ * initData(), initListener(); onLoad*() put the state views in the place of getContentView(). The
+ * failed view's feedback link opens the feedback page; another tap on a state view loads again.
  */
 public abstract class BaseLoadStateRelativityLayout extends RelativeLayout
         implements IUIDataListener, IAnalysisJson, ILoadData {
@@ -58,7 +61,11 @@ public abstract class BaseLoadStateRelativityLayout extends RelativeLayout
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            helper().firstdata();
+                            if (v.getId() == R.id.go_feedback_tv) {
+                                IntentUtil.toFeedsActivity(mContext, mContext.getString(R.string.fw_headtext_feekback));
+                            } else {
+                                helper().firstdata();
+                            }
                         }
                     }), this);
         }

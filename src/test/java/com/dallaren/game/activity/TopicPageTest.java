@@ -107,6 +107,19 @@ public class TopicPageTest extends BackendTestBase {
     }
 
     @Test
+    public void failedFirstPageOffersFeedback() throws Exception {
+        backend.on("http://a.app.example/api/DTwitterListV6", q -> new Backend.Reply(500, "down"));
+        try {
+            TopicInfoActivity a = open(101);
+            await(() -> a.findViewById(R.id.go_feedback_tv) != null && a.findViewById(R.id.go_feedback_tv).isShown(), 10000);
+            a.findViewById(R.id.go_feedback_tv).performClick();
+            assertEquals(SendTextActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HomeApi.register(backend);
+        }
+    }
+
+    @Test
     public void failedLaterPageKeepsTheListAndEmptyTopicOffersReload() throws Exception {
         TopicInfoActivity a = open(101);
         ListView list = list(a);

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallaren.game.R;
+import com.dallaren.game.activity.SendTextActivity;
 import com.dallaren.game.activity.SettingActivity;
 import com.dallaren.game.fengwo.ui.activity.MessageActivity;
 import com.dallaren.game.manager.LoginManager;
@@ -82,6 +83,22 @@ public class VipPageJobsTest extends VipTestBase {
         await(() -> btn.getDownloadInfo() != null, 10000);
         assertEquals(View.VISIBLE, btn.getVisibility());
         assertEquals("http://a.gamehub.example/download/advanced.apk", btn.getDownloadInfo().getUrl());
+    }
+
+    @Test
+    public void refusedPrivilegesShowTheFailedViewWhoseFeedbackLinkOpensFeedback() throws Exception {
+        backend.on("http://a.appvendor.example/api/VIPAdvancedPrivileges", q -> Backend.fail(0, "busy"));
+        try {
+            host = start(Activity.class);
+            page = new VipView(host);
+            host.setContentView(page);
+            page.requestData();
+            await(() -> page.findViewById(R.id.go_feedback_tv) != null && page.findViewById(R.id.go_feedback_tv).isShown(), 10000);
+            page.findViewById(R.id.go_feedback_tv).performClick();
+            assertEquals(SendTextActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            VipApi.register(backend);
+        }
     }
 
     @Test
