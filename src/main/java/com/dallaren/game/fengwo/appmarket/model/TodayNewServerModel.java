@@ -48,7 +48,12 @@ public class TodayNewServerModel {
     }
 
     public void sendFLOpenServiceOrder(TodayServerInfo selectServerInfo, IUIDataListener mListener) {
-        mFLOpenServiceOrderHttpHelper = new ActivityHttpHelper(mListener, mTodayNewServerJson);
+        mFLOpenServiceOrderHttpHelper = new ActivityHttpHelper(mListener, new IAnalysisJson() {
+            @Override
+            public Object getData(String json) {
+                return HttpUtil.dataSwitch(json);
+            }
+        });
         try {
             OrderServerRequestInfo orderServerRequestInfo = new OrderServerRequestInfo();
             orderServerRequestInfo.OSID = selectServerInfo.Id;
