@@ -43,12 +43,17 @@ public class VipPageJobsTest extends VipTestBase {
 
     /** The page once its privileges have loaded (the loading view stands in for it until then). */
     private VipView open() throws Exception {
+        show();
+        await(() -> page.findViewById(R.id.all_layout) != null, 10000);
+        return page;
+    }
+
+    /** The page asking for its privileges. */
+    private void show() throws Exception {
         host = start(Activity.class);
         page = new VipView(host);
         host.setContentView(page);
         page.requestData();
-        await(() -> page.findViewById(R.id.all_layout) != null, 10000);
-        return page;
     }
 
     private String text(int id) {
@@ -89,10 +94,7 @@ public class VipPageJobsTest extends VipTestBase {
     public void refusedPrivilegesShowTheFailedViewWhoseFeedbackLinkOpensFeedback() throws Exception {
         backend.on("http://a.appvendor.example/api/VIPAdvancedPrivileges", q -> Backend.fail(0, "busy"));
         try {
-            host = start(Activity.class);
-            page = new VipView(host);
-            host.setContentView(page);
-            page.requestData();
+            show();
             await(() -> page.findViewById(R.id.go_feedback_tv) != null && page.findViewById(R.id.go_feedback_tv).isShown(), 10000);
             page.findViewById(R.id.go_feedback_tv).performClick();
             assertEquals(SendTextActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
