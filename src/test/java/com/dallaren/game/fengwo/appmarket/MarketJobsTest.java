@@ -17,6 +17,8 @@ import com.dallaren.game.fengwo.appmarket.activity.AppMarketListActivity;
 import com.dallaren.game.fengwo.appmarket.activity.TodayNewServerActivity;
 import com.dallaren.game.fengwo.appmarket.view.AppMarketView;
 import com.dallaren.game.fengwo.pxkj.tools.constans.FileConfig;
+import com.dallaren.game.manager.LoginManager;
+import com.dallaren.game.model.UserInfo;
 import com.dallaren.game.tools.ad.bean.AdBaseInfo;
 import com.dallaren.game.tools.downloads.ui.AppMarketDetailGmaeDownLoadBtn;
 import com.dallaren.game.tools.preparadata.bean.WGPopConfingInfo;
@@ -135,6 +137,16 @@ public class MarketJobsTest extends BackendTestBase {
         assertEquals("com.dallaren.game.activity.login.LoginPhoneActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(backend.<String[]>list(MarketApi.ORDERS).isEmpty());
+
+        // Signed in, the same button books the opening and the reply is read as the outcome.
+        UserInfo u = new UserInfo();
+        u.UserID = 1;
+        u.UserName = "13800000000";
+        LoginManager.getInstance().saveInfo(u);
+        ((RecyclerView) a.findViewById(R.id.listPageView)).getChildAt(0).findViewById(R.id.item_game_action).performClick();
+        await(() -> "预约成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        assertEquals("13800000000", backend.<String[]>list(MarketApi.ORDERS).get(0)[1]);
+        LoginManager.getInstance().saveInfo(null);
     }
 
     @Test
