@@ -143,10 +143,13 @@ public class MarketJobsTest extends BackendTestBase {
         u.UserID = 1;
         u.UserName = "13800000000";
         LoginManager.getInstance().saveInfo(u);
-        ((RecyclerView) a.findViewById(R.id.listPageView)).getChildAt(0).findViewById(R.id.item_game_action).performClick();
-        await(() -> "预约成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
-        assertEquals("13800000000", backend.<String[]>list(MarketApi.ORDERS).get(0)[1]);
-        LoginManager.getInstance().saveInfo(null);
+        try {
+            ((RecyclerView) a.findViewById(R.id.listPageView)).getChildAt(0).findViewById(R.id.item_game_action).performClick();
+            await(() -> "预约成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+            assertEquals("13800000000", backend.<String[]>list(MarketApi.ORDERS).get(0)[1]);
+        } finally {
+            LoginManager.getInstance().saveInfo(null);
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -234,7 +235,7 @@ public class HomePageTest extends BackendTestBase {
         // The catalogue puts each installed game's topic first, with its package.
         List<TopicInfo> all = TopicManager.getInstance().getTopicList2(RuntimeEnvironment.getApplication());
         assertTrue(all.get(0).Package2 != null && all.get(1).Package2 != null);
-        assertTrue(ids(all.subList(0, 2)).containsAll(java.util.Arrays.asList(101L, 102L)));
+        assertTrue(ids(all.subList(0, 2)).containsAll(Arrays.asList(101L, 102L)));
         List<TopicInfo> mine = TopicManager.getInstance().getTopicInfos();
         assertTrue(ids(mine).contains(101L));
         assertTrue(ids(mine).contains(102L));
